@@ -42,7 +42,7 @@ public class XucXac extends Group {
         super.drawChildren(batch, parentAlpha);
         // Time advances with the render delta, and only while the group is drawn.
         dura += Gdx.graphics.getDeltaTime();
-        batch.draw(animation.getKeyFrame(dura, false),0,0);
+        batch.draw((TextureRegion) animation.getKeyFrame(dura, false),0,0);
 
     }
 }
