@@ -323,10 +323,12 @@ public class Chat extends Group {
         scrollPaneMessage.setVisible(true);
         scrollPaneSmileys.setVisible(false);
         setVisible(true);
+        isShow = true;
     }
 
     public void onHide() {
         setVisible(false);
+        isShow = false;
     }
 
     /**

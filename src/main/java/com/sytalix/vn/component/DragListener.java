@@ -30,4 +30,22 @@ public class DragListener extends com.badlogic.gdx.scenes.scene2d.utils.DragList
 	public void dragStop(InputEvent event, float x, float y, int pointer) {
 		super.dragStop(event, x, y, pointer);
 	}
+
+	@Override
+	public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+		return touchDown((InputEvent) event, x, y, pointer, button);
+	}
+
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		return super.touchDown(event, x, y, pointer, button);
+	}
+
+	@Override
+	public final void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
+		touchDragged((InputEvent) event, x, y, pointer);
+	}
+
+	public void touchDragged(InputEvent event, float x, float y, int pointer) {
+		super.touchDragged(event, x, y, pointer);
+	}
 }

@@ -15,6 +15,7 @@ import com.sytalix.vn.component.Stage;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.network.NetworkUtil;
+import com.sytalix.vn.stagegame.FitViewLoading;
 
 /**
  * Shows the loading bar while game.manager loads, then switches to MainScreen. The static images
@@ -33,6 +34,7 @@ public class LoadingScreen extends DefaultScreen{
 	 */
 	private Stage stage = new Stage(viewport);
 	private SpriteBatch batch = new SpriteBatch();
+	private FitViewLoading fitViewLoading = new FitViewLoading(this, viewport2);
 	public LoadingScreen(MainGame game) {
 		super(game);
 		BaseInfo.gI().game = game;
@@ -101,6 +103,7 @@ public class LoadingScreen extends DefaultScreen{
 	protected void update(float delta) {
 		super.update(delta);
 		stage.act();
+		fitViewLoading.act();
 		// Eases toward the real progress by 10% of the gap per frame, so it depends on frame rate.
 		// From 0 toward 1 it reads 0.1, 0.19, 0.271, and so on. At 1 the fill is 500-30 = 470 px
 		// wide.
@@ -184,6 +187,7 @@ public class LoadingScreen extends DefaultScreen{
 	@Override
 	protected void draw(float delta) {
 		stage.draw();
+		fitViewLoading.draw();
 	}
 
 }

@@ -1,10 +1,14 @@
 package com.sytalix.vn.stagegame;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Color;
+import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.clientservice.SendData;
 import com.sytalix.vn.component.ClickListener;
 import com.sytalix.vn.component.InputEvent;
 import com.sytalix.vn.controller.ChildScrListener;
+import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.statics.Res;
@@ -42,6 +46,27 @@ public class MenuStage extends VipFreeStage {
 						});
 			}
 		});
+		// Mini-game starts: each sends the join for the current room, and the reply opens it.
+		String[] miniGames = {"Tài Xỉu", "Bầu Cua", "Poker Mini", "Xèng"};
+		for (int i = 0; i < miniGames.length; i++) {
+			final int k = i;
+			MyButton btn = new MyButton(miniGames[i], "btn_dialog", ResourceManager.shared().fonttahoma18, Color.BLACK) {
+				@Override
+				public void precessClicked() {
+					if (k == 0)
+						SendData.onjoinTaiXiu(BaseInfo.gI().roomId);
+					else if (k == 1)
+						SendData.onJoinBauCua(BaseInfo.gI().roomId);
+					else if (k == 2)
+						SendData.onJoinPokerMini(BaseInfo.gI().roomId);
+					else
+						SendData.onJoinXengHoaQua();
+				}
+			};
+			btn.setSize(100, 40);
+			btn.setPosition(330 + i * 104, 495);
+			addActor(btn);
+		}
 	}
 	@Override
 	public void act(float delta) {

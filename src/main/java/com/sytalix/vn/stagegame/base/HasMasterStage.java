@@ -56,6 +56,7 @@ public class HasMasterStage extends CasinoStage {
         // Hidden on creation. disableAllBtnTable hides it again, so other code has to make it
         // visible.
         btn_batdau.setVisible(false);
+        btn_batdau.setPosition(btn_sansang.getX(), btn_sansang.getY());
         addActor(btn_batdau);
     }
 

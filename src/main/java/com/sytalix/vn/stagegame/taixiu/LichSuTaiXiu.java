@@ -60,6 +60,7 @@ public class LichSuTaiXiu extends Group {
                     // The session number is sent as the dot holds it when tapped, so a shifted dot
                     // requests its new session.
                     mainScreen.dialogLSTaiXiu.setPhien(itemLS[k].number_phien);
+                    TaiXiuStage._PHIEN = itemLS[k].number_phien;
                     SendData.onXemLSTaiXiu(itemLS[k].number_phien);
                     ScaleToAction action = Actions.scaleTo(1,1,0.2f);
                     action.setInterpolation(Interpolation.pow3Out);

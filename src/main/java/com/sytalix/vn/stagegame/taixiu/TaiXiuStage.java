@@ -653,7 +653,7 @@ public class TaiXiuStage extends GameStage {
             // session. Only the three dice bytes are consumed in that case, and the previous
             // session number is requested instead.
             if (kq[0] <= 0) {
-                SendData.onXemLSTaiXiu(_PHIEN - 1);
+                SendData.onXemLSTaiXiu(--_PHIEN);
             } else {
                 String date = message.reader().readUTF();
                 long tongDatTai = message.reader().readLong();
