@@ -260,7 +260,7 @@ public class Keyboard extends Group {
 		if (!isShow) {
 			return;
 		}
-		if (owner != null && (owner.getStage() == null || !owner.ancestorsVisible())) {
+		if (owner != null && (owner.getStage() == null || !owner.ascendantsVisible())) {
 			close();
 			return;
 		}

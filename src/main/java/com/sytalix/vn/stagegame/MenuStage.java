@@ -47,7 +47,7 @@ public class MenuStage extends VipFreeStage {
 			}
 		});
 		// Mini-game starts: each sends the join for the current room, and the reply opens it.
-		String[] miniGames = {"Tài Xỉu", "Bầu Cua", "Poker Mini", "Xèng"};
+		String[] miniGames = {"Tài\nXỉu", "Bầu\nCua", "Poker\nMini", "Xèng"};
 		for (int i = 0; i < miniGames.length; i++) {
 			final int k = i;
 			MyButton btn = new MyButton(miniGames[i], "btn_dialog", ResourceManager.shared().fonttahoma18, Color.BLACK) {
@@ -63,8 +63,9 @@ public class MenuStage extends VipFreeStage {
 						SendData.onJoinXengHoaQua();
 				}
 			};
-			btn.setSize(100, 40);
-			btn.setPosition(330 + i * 104, 495);
+			// A column right of the game icons.
+			btn.setSize(58, 70);
+			btn.setPosition(901, 340 - i * 80);
 			addActor(btn);
 		}
 	}
