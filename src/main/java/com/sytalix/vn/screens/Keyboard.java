@@ -28,7 +28,7 @@ import com.sytalix.vn.statics.Res;
  * Physical keys type into the focused field as well, Enter being the action key.
  */
 public class Keyboard extends Group {
-	private static final float H = 250;
+	private static final float H = 260;
 	private static final String DEL = "Xoá", CAPS = "Aa";
 	private static final String[] LETTERS = { "1234567890", "qwertyuiop", "asdfghjkl", "zxcvbnm.@" };
 	private static final String[] DIGITS = { "123", "456", "789" };

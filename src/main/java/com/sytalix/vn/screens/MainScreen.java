@@ -247,6 +247,11 @@ public class MainScreen extends DefaultScreen {
 		for (BaseDialog dialog : all) {
 			trongSuot.addActor(dialog);
 		}
+		BaseDialog[] noCloseButton = { dialogSetting, dialogDoiThuong, dialogHuongDan, dialogVipLevelUp, dialogTopNgay,
+				dialogHuongDanTaiXiu, dialogHelperPoker, dialogInfoTaiXiu, dialogHistoryBauCua, dialogLSTaiXiu, dialogHistoryPoker };
+		for (BaseDialog dialog : noCloseButton) {
+			dialog.hideOnTapOutside = true;
+		}
 		keyboard = new Keyboard();
 		keyboard2 = new Keyboard();
 		toast2 = new Toast();
