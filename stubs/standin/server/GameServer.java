@@ -166,6 +166,8 @@ public class GameServer {
 				s.send(new Out(Cmd.GET_PASS).u("MK " + a.nick).u("8085"));
 			}
 		}
+		case Cmd.LOGIN_FIRST -> profile(s, s.acc != null ? s.acc : s.pending, in.readUTF(), in.readUTF(), in.readByte(), in.readUTF(),
+				in.readInt());
 		default -> {
 			if (s.acc != null) {
 				account(s, command, in);
@@ -174,25 +176,26 @@ public class GameServer {
 		}
 	}
 
+	/** The first-login profile; an account still without one is logged in once it is given. */
+	private void profile(Session s, Account a, String phone, String name, byte gender, String email, int avatar) {
+		if (a == null || nameTaken(a, name)) {
+			s.send(new Out(Cmd.LOGIN_FIRST).b(-1));
+			return;
+		}
+		a.phone = phone;
+		a.displayname = name;
+		a.gender = gender;
+		a.email = email;
+		a.avatar = avatar;
+		s.send(new Out(Cmd.LOGIN_FIRST).b(1).i(avatar).u(name).b(gender).u(phone));
+		if (s.acc == null) {
+			loggedIn(s, a);
+		}
+	}
+
 	private void account(Session s, byte command, DataInputStream in) throws IOException {
 		Account a = s.acc;
 		switch (command) {
-		case Cmd.LOGIN_FIRST -> {
-			String phone = in.readUTF(), name = in.readUTF();
-			byte gender = in.readByte();
-			String email = in.readUTF();
-			int avatar = in.readInt();
-			if (nameTaken(a, name)) {
-				s.send(new Out(Cmd.LOGIN_FIRST).b(-1));
-			} else {
-				a.phone = phone;
-				a.displayname = name;
-				a.gender = gender;
-				a.email = email;
-				a.avatar = avatar;
-				s.send(new Out(Cmd.LOGIN_FIRST).b(1).i(avatar).u(name).b(gender).u(phone));
-			}
-		}
 		case Cmd.CHANGE_NAME -> {
 			String name = in.readUTF().trim();
 			if (name.isEmpty() || nameTaken(a, name)) {
@@ -304,6 +307,11 @@ public class GameServer {
 	}
 
 	private void loggedIn(Session s, Account a) {
+		if (a.displayname.isEmpty()) {
+			s.pending = a;
+			s.send(new Out(Cmd.LOGIN_FAIL).i(2).u("Bạn cần cập nhật thông tin cá nhân"));
+			return;
+		}
 		Session old = online(a.nick);
 		if (old != null && old != s) {
 			old.close();
@@ -342,9 +350,6 @@ public class GameServer {
 		s.send(a.profile(rank(a)));
 		s.send(new Out(Cmd.LOGIN_SUCCESS).u("https://localhost/forum").u("MK").u("8085").b(1));
 		s.send(new Out(Cmd.ALERT_LINK).u("Chào mừng " + a.name() + "! Đang có " + sessions.size() + " người chơi trực tuyến."));
-		if (a.displayname.isEmpty()) {
-			s.send(new Out(Cmd.LOGIN_FIRST).b(0));
-		}
 	}
 
 	private long rank(Account me) {
@@ -409,7 +414,7 @@ public class GameServer {
 	}
 
 	/** One console line: what the real server would push on its own. */
-	synchronized String command(String line) {
+	public synchronized String command(String line) {
 		String[] w = line.split("\\s+", 4);
 		Session s = w.length > 1 ? online(w[1]) : null;
 		try {

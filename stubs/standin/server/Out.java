@@ -55,9 +55,9 @@ class Out {
 		return put(w -> w.writeBoolean(v));
 	}
 
-	/** A card list as the tables read it: a byte count, then one byte per card. */
-	Out cards(int[] cards) {
-		b(cards.length);
+	/** A hand as onStartSuccess and onAllCardPlayerFinish read it: an int count, then one byte per card. */
+	Out hand(int[] cards) {
+		i(cards.length);
 		for (int c : cards) {
 			b(c);
 		}

@@ -16,7 +16,7 @@ class Session implements Runnable {
 	private final GameServer server;
 	private final Socket socket;
 	private final DataOutputStream out;
-	Account acc;
+	Account acc, pending;
 	int game = -1;
 	int room = 2;
 	Tables.Table table;

@@ -394,6 +394,13 @@ class Tables {
 		t.send(new Out(Cmd.UPDATE_MONEY_TBL).b(1).u(s.nick()).l(s.stake()));
 	}
 
+	/** A player short of money at the table: top up when the account is short, else bring more (Liêng: buy). */
+	private void askMoney(Session p, Table t) {
+		p.send(p.acc.money(t.room) < t.need() ? new Out(Cmd.SYS_KICK)
+				: t.game == 5 ? new Out(Cmd.MUA_LIENG).u("Tiền trên bàn sắp hết. Mua thêm " + t.need() + " để chơi tiếp?")
+				: new Out(Cmd.GET_MONEY));
+	}
+
 	/** Games without a start button (all but Phỏm, TLMN, Sâm, TLMN solo) start on a countdown. */
 	private void autoStart(Table t) {
 		boolean master = t.game == 0 || t.game == 1 || t.game == 6 || t.game == 11;
@@ -414,8 +421,7 @@ class Tables {
 			if (p.stake() >= t.bet) {
 				players.add(p);
 			} else {
-				p.send(t.game == 5 ? new Out(Cmd.MUA_LIENG).u("Bạn không đủ tiền cược " + t.bet + ". Mua thêm tiền để chơi?")
-						: new Out(Cmd.GET_MONEY));
+				askMoney(p, t);
 			}
 		}
 		if (players.size() < 2) {
@@ -446,11 +452,7 @@ class Tables {
 			names.u(p.nick());
 		}
 		for (Session p : players) {
-			Out m = new Out(Cmd.START_SUCCESS).i(t.hands.get(p).length);
-			for (int c : t.hands.get(p)) {
-				m.b(c);
-			}
-			m.b(players.size());
+			Out m = new Out(Cmd.START_SUCCESS).hand(t.hands.get(p)).b(players.size());
 			players.forEach(x -> m.u(x.nick()));
 			p.send(m);
 		}
@@ -494,9 +496,9 @@ class Tables {
 		t.playing = false;
 		ArrayList<Session> ranked = new ArrayList<>(t.hands.keySet());
 		ranked.sort((a, b) -> Integer.compare(score(t.game, t.hands.get(b)), score(t.game, t.hands.get(a))));
-		Out cards = new Out(Cmd.INFO_CARD_PLAYER_IN_TBL).b(ranked.size());
-		ranked.forEach(p -> cards.u(p.nick()).cards(t.hands.get(p)));
-		t.send(cards);
+		for (Session p : ranked) {
+			t.send(new Out(Cmd.ALL_CARD_PLAYER_FINISH).u(p.nick()).hand(t.hands.get(p)));
+		}
 		long won = t.pot;
 		Map<Session, Long> change = new LinkedHashMap<>();
 		for (Session p : ranked.subList(Math.min(1, ranked.size()), ranked.size())) {
@@ -521,8 +523,8 @@ class Tables {
 		t.hands.clear();
 		for (Session p : t.seated()) {
 			p.ready = false;
-			if (p.acc.money(t.room) < t.need()) {
-				p.send(new Out(Cmd.SYS_KICK));
+			if (p.stake() < t.need()) {
+				askMoney(p, t);
 			}
 		}
 		autoStart(t);

@@ -14,7 +14,11 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.sytalix.vn.component.Label;
+import com.sytalix.vn.component.TextField;
 import com.sytalix.vn.desktop.DesktopPlatform;
+import com.sytalix.vn.screens.MainScreen;
+import com.sytalix.vn.stagegame.LoginStage;
 
 import standin.server.GameServer;
 
@@ -121,5 +125,58 @@ public final class Harness {
 			stage.touchDown((int) p.x, (int) p.y, 0, 0);
 			stage.touchUp((int) p.x, (int) p.y, 0, 0);
 		});
+	}
+
+	/** The text of the notice dialog while it shows, else null. */
+	public static String notice() {
+		return call(() -> game.mainScreen.dialogThongBao.isShowing
+				? ((Label) field(game.mainScreen.dialogThongBao.groupDialog, "lbl")).getText().toString() : null);
+	}
+
+	/** The text of the OK/Cancel question while it shows, else null. */
+	public static String question() {
+		return call(() -> game.mainScreen.dialogConfirm.isShowing
+				? ((Label) field(game.mainScreen.dialogConfirm.groupDialog, "lbl")).getText().toString() : null);
+	}
+
+	/** Waits for the notice (or question) that reads so, and closes it. */
+	public static void expectNotice(String text) {
+		until("the notice \"" + text + "\" (shows \"" + notice() + "\")", () -> text.equals(notice()));
+		run(() -> game.mainScreen.dialogThongBao.onHide());
+	}
+
+	/** Answers the question that shows with its OK or its Cancel button. */
+	public static void answer(String text, boolean ok) {
+		until("the question \"" + text + "\" (shows \"" + question() + "\")", () -> text.equals(question()));
+		tap(field(game.mainScreen.dialogConfirm.groupDialog, ok ? "btnOK" : "btnClose"));
+	}
+
+	public static void type(Object owner, String fieldName, String text) {
+		run(() -> ((TextField) field(owner, fieldName)).setText(text));
+	}
+
+	private static int accounts;
+
+	/**
+	 * Registers a new account through the login screen, fills the first-login profile and waits
+	 * for the menu. Returns the user name.
+	 */
+	public static String signIn() throws Exception {
+		start();
+		run(() -> game.mainScreen.setStage(MainScreen.StateGame.LOGIN));
+		String user = "player" + System.nanoTime() % 100000 + accounts++;
+		LoginStage login = game.mainScreen.login;
+		tap(field(login, "btnOpenRegGroup"));
+		type(login, "txtUsernameReg", user);
+		type(login, "txtPasswordReg", "secret1");
+		type(login, "txtPassword2Reg", "secret1");
+		tap(field(login, "btnReg"));
+		until("the first-login profile", () -> game.mainScreen.dialogNhapSDT.isShowing);
+		Object profile = game.mainScreen.dialogNhapSDT.groupDialog;
+		type(profile, "txtName", "Ten " + user);
+		type(profile, "txtSDT", "0912345678");
+		tap(field(profile, "btnOk"));
+		until("the menu", () -> game.mainScreen.currenStage == game.mainScreen.menu && !game.mainScreen.dialogNhapSDT.isShowing);
+		return user;
 	}
 }

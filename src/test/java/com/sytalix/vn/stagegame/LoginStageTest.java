@@ -30,4 +30,10 @@ public class LoginStageTest {
 		until("the failed-login question", () -> game.mainScreen.dialogConfirm.isShowing);
 		until("its text", () -> ((Label) field(game.mainScreen.dialogConfirm.groupDialog, "lbl")).getText().toString().startsWith("Tài khoản hoặc mật khẩu không đúng"));
 	}
+
+	@Test
+	public void registerThenProfileOpensTheMenu() throws Exception {
+		String user = signIn();
+		assertEquals("Ten " + user, com.sytalix.vn.base.BaseInfo.gI().mainInfo.displayname);
+	}
 }
