@@ -308,6 +308,8 @@ public class GameServer {
 
 	private void loggedIn(Session s, Account a) {
 		if (a.displayname.isEmpty()) {
+			tables.leave(s);
+			s.acc = null;
 			s.pending = a;
 			s.send(new Out(Cmd.LOGIN_FAIL).i(2).u("Bạn cần cập nhật thông tin cá nhân"));
 			return;

@@ -15,7 +15,9 @@ import com.sytalix.vn.network.Cmd;
  * Xèng spin on request with random cards or fruits and pay from the stake.
  */
 class Minis {
-	static final int TX_BET = 45, TX_WAIT = 15, BC_BET = 40, BC_WAIT = 8, CHIP_RATE = 10;
+	/** Round lengths in seconds; tests shorten them through the standin.* system properties. */
+	static final int TX_BET = Integer.getInteger("standin.taixiu.bet", 45), TX_WAIT = Integer.getInteger("standin.taixiu.wait", 15),
+			BC_BET = Integer.getInteger("standin.baucua.bet", 40), BC_WAIT = Integer.getInteger("standin.baucua.wait", 8), CHIP_RATE = 10;
 	static final long[] PM_STAKES = { 100, 1000, 10000 };
 	/** Poker Mini payout per stake by hand: nothing, pair, two pair, trips, straight, flush, full house, four, straight flush, royal. */
 	static final int[] PM_PAYS = { 0, 1, 2, 3, 4, 6, 9, 25, 50, 250 };
@@ -283,7 +285,7 @@ class Minis {
 				continue;
 			}
 			a.add(r.room, won);
-			a.addHistory("tx" + r.room, m -> m.u(time).b(mySide).b(side).l(bet).l(0).l(won));
+			a.addHistory("tx" + r.room, m -> m.u(time).b(mySide).b(d[0] + d[1] + d[2]).l(bet).l(0).l(won));
 			server.send(a, new Out(Cmd.TAI_XIU_UPDATE_MONEY).b(r.room).l(a.money(r.room)));
 			server.send(a, history(Cmd.TAI_XIU_INFO, a, "tx" + r.room));
 		}

@@ -22,7 +22,8 @@ class Tables {
 	static final int[] HAND = { 9, 13, 2, 13, 3, 3, 10, 0, 2, 0, 0, 13, 0, 19 };
 	/** Xóc Đĩa doors: 0 Chẵn, 1 Lẻ, 2 Tứ chẵn (4 trắng), 3 Tứ lẻ (4 đỏ), 4 3 trắng 1 đỏ, 5 3 đỏ 1 trắng. */
 	static final int[] XD_PAYS = { 1, 1, 12, 12, 3, 3 };
-	static final int TURN = 10;
+	/** Seconds of a turn and of a Xóc Đĩa betting window; tests shorten them by the system properties. */
+	static final String TURN = "standin.turn", BETTING = "standin.betting";
 
 	static class Table {
 		final short id;
@@ -474,8 +475,9 @@ class Tables {
 			finish(t);
 			return;
 		}
-		t.send(new Out(Cmd.SET_TURN).u(t.order.get(t.turn++).nick()).b(TURN));
-		t.task = server.later(TURN, () -> nextTurn(t));
+		int turn = Integer.getInteger(TURN, 10);
+		t.send(new Out(Cmd.SET_TURN).u(t.order.get(t.turn++).nick()).b(turn));
+		t.task = server.later(turn, () -> nextTurn(t));
 	}
 
 	/** Ba Cây and Liêng: points mod 10; Phỏm: fewest points; the rest: the highest cards. */
@@ -578,8 +580,9 @@ class Tables {
 		t.send(new Out(Cmd.XOC_DIA_BEGIN).b(3));
 		t.task = server.later(3, () -> {
 			t.betting = true;
-			t.send(new Out(Cmd.XOC_DIA_TIME_DAT_CUOC).b(20));
-			t.task = server.later(20, () -> {
+			int betting = Integer.getInteger(BETTING, 20);
+			t.send(new Out(Cmd.XOC_DIA_TIME_DAT_CUOC).b(betting));
+			t.task = server.later(betting, () -> {
 				t.betting = false;
 				for (int d = 0; d < 6; d++) {
 					long total = 0;

@@ -34,6 +34,10 @@ public final class Harness {
 		if (game != null) {
 			return game;
 		}
+		System.setProperty("standin.taixiu.bet", "8");
+		System.setProperty("standin.taixiu.wait", "4");
+		System.setProperty("standin.baucua.bet", "10");
+		System.setProperty("standin.baucua.wait", "4");
 		server = new GameServer();
 		int port = server.start(0);
 		System.setProperty("game.host", "localhost");
@@ -51,6 +55,13 @@ public final class Harness {
 
 	/** Runs on the render thread and returns its result. */
 	public static <T> T call(Callable<T> task) {
+		if (Thread.currentThread().getName().equals("render")) {
+			try {
+				return task.call();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
 		final Object[] result = new Object[1];
 		final Throwable[] error = new Throwable[1];
 		final CountDownLatch done = new CountDownLatch(1);
@@ -171,12 +182,179 @@ public final class Harness {
 		type(login, "txtPasswordReg", "secret1");
 		type(login, "txtPassword2Reg", "secret1");
 		tap(field(login, "btnReg"));
-		until("the first-login profile", () -> game.mainScreen.dialogNhapSDT.isShowing);
+		// The stand-in asks before a second account is made on the same device.
+		until("the first-login profile", () -> {
+			if (game.mainScreen.dialogConfirm.isShowing && question().startsWith("Thiết bị này")) {
+				tap(field(game.mainScreen.dialogConfirm.groupDialog, "btnOK"));
+			}
+			return game.mainScreen.dialogNhapSDT.isShowing;
+		});
 		Object profile = game.mainScreen.dialogNhapSDT.groupDialog;
 		type(profile, "txtName", "Ten " + user);
 		type(profile, "txtSDT", "0912345678");
 		tap(field(profile, "btnOk"));
 		until("the menu", () -> game.mainScreen.currenStage == game.mainScreen.menu && !game.mainScreen.dialogNhapSDT.isShowing);
 		return user;
+	}
+
+	/** Taps the game's icon on the menu and waits for the table list of its room. */
+	public static void pickGame(int gameID) {
+		com.sytalix.vn.stagegame.FitSelectGame select = game.mainScreen.fitSelectGame;
+		int[] ids = field(select, "gameID");
+		int i = 0;
+		while (ids[i] != gameID) {
+			i++;
+		}
+		Actor icon = select.listIcon.get(i);
+		run(() -> {
+			select.pane.scrollTo(icon.getX(), icon.getY(), icon.getWidth(), icon.getHeight());
+			select.pane.updateVisualScroll();
+		});
+		tap(icon);
+		until("the tables of game " + gameID, () -> game.mainScreen.currenStage == game.mainScreen.room && game.gameID == gameID);
+	}
+
+	/** Taps the row of that table in the room's list. */
+	public static void tapTable(int id) {
+		com.badlogic.gdx.scenes.scene2d.ui.ScrollPane pane = field(game.mainScreen.room, "scrollPane");
+		com.badlogic.gdx.scenes.scene2d.Group row = call(() -> {
+			int i = 0;
+			while (game.listTable.get(i).id != id) {
+				i++;
+			}
+			Actor r = ((com.badlogic.gdx.scenes.scene2d.Group) pane.getActor()).getChildren().get(i);
+			pane.layout();
+			pane.scrollTo(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+			pane.updateVisualScroll();
+			return (com.badlogic.gdx.scenes.scene2d.Group) r;
+		});
+		tap(row.getChildren().get(0));
+	}
+
+	/** A second player: a plain socket client of the stand-in server in the game's framing. */
+	public static final class Player {
+		public final String nick = "ban" + System.nanoTime() % 100000 + accounts++;
+		private final java.net.Socket socket;
+		private final java.io.DataOutputStream out;
+		private final java.util.concurrent.LinkedBlockingQueue<com.sytalix.vn.network.Message> in = new java.util.concurrent.LinkedBlockingQueue<>();
+
+		/** Registers, gives the first-login profile and stays online. */
+		public Player() throws Exception {
+			socket = new java.net.Socket("localhost", Integer.getInteger("game.port"));
+			out = new java.io.DataOutputStream(socket.getOutputStream());
+			Thread reader = new Thread(() -> {
+				try {
+					java.io.DataInputStream d = new java.io.DataInputStream(new java.io.BufferedInputStream(socket.getInputStream()));
+					while (true) {
+						in.add(com.sytalix.vn.network.Message.read(d));
+					}
+				} catch (java.io.IOException e) {
+					// closed
+				}
+			});
+			reader.setDaemon(true);
+			reader.start();
+			send(com.sytalix.vn.network.Cmd.REGISTER, nick, "secret1", "", true);
+			send(com.sytalix.vn.network.Cmd.LOGIN, nick, "secret1", (byte) 0, "");
+			send(com.sytalix.vn.network.Cmd.LOGIN_FIRST, "0912345678", "Ban " + nick, (byte) 0, "", 0);
+			expect(com.sytalix.vn.network.Cmd.LOGIN_FIRST);
+		}
+
+		/** Sends the command with its fields in order (String, Integer, Long, Byte, Short or Boolean). */
+		public void send(byte command, Object... fields) throws java.io.IOException {
+			com.sytalix.vn.network.Message m = new com.sytalix.vn.network.Message(command);
+			java.io.DataOutputStream w = m.writer();
+			for (Object f : fields) {
+				if (f instanceof String) {
+					w.writeUTF((String) f);
+				} else if (f instanceof Integer) {
+					w.writeInt((Integer) f);
+				} else if (f instanceof Long) {
+					w.writeLong((Long) f);
+				} else if (f instanceof Byte) {
+					w.writeByte((Byte) f);
+				} else if (f instanceof Short) {
+					w.writeShort((Short) f);
+				} else {
+					w.writeBoolean((Boolean) f);
+				}
+			}
+			m.write(out);
+		}
+
+		/** Waits for that command from the server, passing over the others. */
+		public com.sytalix.vn.network.Message expect(byte command) throws InterruptedException {
+			long end = System.currentTimeMillis() + 20000;
+			for (com.sytalix.vn.network.Message m; (m = in.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null;) {
+				if (m.command == command) {
+					return m;
+				}
+			}
+			fail("the player waited in vain for command " + command);
+			return null;
+		}
+
+		/** Sits at that table as a join from the table list does. */
+		public void sit(int tableId) throws Exception {
+			send(com.sytalix.vn.network.Cmd.JOIN_TABLE_PLAY, nick, tableId, "", -1L);
+			expect(com.sytalix.vn.network.Cmd.JOIN_TABLE_PLAY_SUCCESS);
+		}
+
+		public void close() throws java.io.IOException {
+			socket.close();
+		}
+	}
+
+	/** Taps the menu's start button of the mini-game that reads so ("Tài\nXỉu", "Bầu\nCua", "Poker\nMini", "Xèng"). */
+	public static void openMini(String name) {
+		for (Actor a : call(() -> game.mainScreen.menu.getActors().toArray(Actor.class))) {
+			Label label = a instanceof com.sytalix.vn.actor.MyButton ? field(a, "label") : null;
+			if (label != null && name.contentEquals(label.getText())) {
+				tap(a);
+				return;
+			}
+		}
+		fail("no menu button " + name);
+	}
+
+	/** A finger drag on the actor from its local point (x, y) by (dx, dy), through its stage. */
+	public static void drag(final Actor actor, float x, float y, float dx, float dy) {
+		run(() -> {
+			Stage stage = actor.getStage();
+			Vector2 p = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+			Vector2 q = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x + dx, y + dy)));
+			stage.touchDown((int) p.x, (int) p.y, 0, 0);
+			stage.touchDragged((int) q.x, (int) q.y, 0);
+			stage.touchUp((int) q.x, (int) q.y, 0, 0);
+		});
+	}
+
+	private static final java.util.List<String> links = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+	/** The links the game hands to Gdx.net.openURI from now on, recorded instead of opened. */
+	public static java.util.List<String> links() {
+		if (!java.lang.reflect.Proxy.isProxyClass(Gdx.net.getClass())) {
+			final com.badlogic.gdx.Net net = Gdx.net;
+			Gdx.net = (com.badlogic.gdx.Net) java.lang.reflect.Proxy.newProxyInstance(Harness.class.getClassLoader(),
+					new Class<?>[] { com.badlogic.gdx.Net.class },
+					(proxy, m, a) -> m.getName().equals("openURI") ? links.add((String) a[0]) : m.invoke(net, a));
+		}
+		return links;
+	}
+
+	/** signIn(), then closes what the login opens (the unread-mail question, the first mailbox). */
+	public static String signInQuiet() throws Exception {
+		String user = signIn();
+		until("the first daily top", () -> com.sytalix.vn.base.BaseInfo.gI().isActive);
+		run(() -> game.mainScreen.disableAllDialog());
+		return user;
+	}
+
+	/** Hands a message, as the server would send it, to ProcessHandler on the render thread. */
+	public static void push(com.sytalix.vn.network.Message m) {
+		call(() -> {
+			com.sytalix.vn.clientservice.ProcessHandler.getInstance().processMessage(m);
+			return null;
+		});
 	}
 }

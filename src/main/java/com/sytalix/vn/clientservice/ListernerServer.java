@@ -1051,11 +1051,11 @@ public class ListernerServer implements IChatListener {
         }
         if (BaseInfo.gI().soTinNhan > 0) {
             mainGame.mainScreen.menu.iconUnread.setVisible(true);
-            mainGame.mainScreen.menu.lblUnread.setText("" + nMail);
+            mainGame.mainScreen.menu.lblUnread.setText("" + BaseInfo.gI().soTinNhan);
             mainGame.mainScreen.menu.lblUnread.setVisible(true);
         } else {
             mainGame.mainScreen.menu.iconUnread.setVisible(false);
-            mainGame.mainScreen.menu.lblUnread.setText("" + nMail);
+            mainGame.mainScreen.menu.lblUnread.setText("" + BaseInfo.gI().soTinNhan);
             mainGame.mainScreen.menu.lblUnread.setVisible(false);
         }
     }

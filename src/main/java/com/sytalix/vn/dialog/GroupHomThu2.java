@@ -357,15 +357,12 @@ public class GroupHomThu2 extends BaseGroup{
 		// The first message is shown on opening, so it counts as read
 		bkgRowEvent[0].setDisabled(true,false);
 		// Marks the first message read locally, in allMess and on the server. The unread count is
-		// lowered but never below zero.
+		// lowered by the server's answer (ListernerServer.onReadMessage), as for any other row.
 		if(homThu.get(0).isread==0){
 			iconMessage[0].setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasTuanTu.findRegion("icon_mail")));
 			SendData.onReadMessage(homThu.get(0).id);
 			homThu.get(0).isread=1;
 			BaseInfo.gI().allMess.get(0).isread=1;
-			if(BaseInfo.gI().soTinNhan>=1){
-				BaseInfo.gI().soTinNhan--;
-			}
 		}
 
 		// The unread badges in menu and room appear only while the count is above zero; at zero

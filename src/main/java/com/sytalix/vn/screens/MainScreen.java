@@ -279,9 +279,9 @@ public class MainScreen extends DefaultScreen {
 		setInput(null);
 	}
 
-	/** Shows the table of that game: Xóc Đĩa for the 9-seat table (type 1). */
+	/** Shows the table of that game. type (1 for a 9-seat table) is not trusted: it comes from the last row tapped. */
 	public void setCasino(int gameID, int type) {
-		if (type == 1 || gameID == 9) {
+		if (gameID == 9) {
 			curentCasino = xocDiaStage;
 		} else if (gameID == 3) {
 			curentCasino = mauBinhStage;

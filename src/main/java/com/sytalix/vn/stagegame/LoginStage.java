@@ -566,7 +566,7 @@ public class LoginStage
   public void act(float delta)
   {
     super.act(delta);
-    if (lblHotline.getText().equals(Res.TXT_PhoneNumber)) {
+    if (!lblHotline.getText().toString().equals(Res.TXT_PhoneNumber)) {
       lblHotline.setText(Res.TXT_PhoneNumber);
     }
     if (!BaseInfo.gI().showLogin) {

@@ -54,7 +54,7 @@ public class MenuStage extends VipFreeStage {
 				@Override
 				public void precessClicked() {
 					if (k == 0)
-						SendData.onjoinTaiXiu(BaseInfo.gI().roomId);
+						SendData.onjoinTaiXiu(BaseInfo.gI().roomIdTaiXiu = BaseInfo.gI().roomId);
 					else if (k == 1)
 						SendData.onJoinBauCua(BaseInfo.gI().roomId);
 					else if (k == 2)

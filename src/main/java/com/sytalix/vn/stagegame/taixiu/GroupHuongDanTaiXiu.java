@@ -13,6 +13,7 @@ import com.sytalix.vn.dialog.BaseGroup;
 public class GroupHuongDanTaiXiu extends BaseGroup {
 	
 	private Label lblContent, title;
+	private String huongdan;
 
     public GroupHuongDanTaiXiu(MainGame mainGame, BaseDialog baseDialog) {
         super(mainGame, baseDialog);
@@ -40,7 +41,7 @@ public class GroupHuongDanTaiXiu extends BaseGroup {
     	// The sample figures agree: Xỉu holds 900+200+200 = 1300 against 1000 Tài, so 300 is
     	// refunded, all of B's later 200 first, then 100 of A's. A's kept 100 pays 100x2 minus 5%
     	// of 100 = 195.
-    	String huongdan = 
+    	huongdan = 
         "Bước 1: Chọn nút Dự đoán Tài hoặc Xỉu*\n"+      
         "Bước 2: Nhập số  Xu muốn dự đoán\n"+
         "Bước 3: Chọn nút Đồng ý để xác nhận**\n"+
@@ -78,5 +79,10 @@ public class GroupHuongDanTaiXiu extends BaseGroup {
     public void onShowWithText(String text, String titleDialog) {
     	lblContent.setText(text);
     	title.setText(titleDialog);
+    }
+
+    /** Back to the Tài Xỉu rules after another game's were shown. */
+    public void reset() {
+    	onShowWithText(huongdan, "HƯỚNG DẪN TÀI XỈU");
     }
 }

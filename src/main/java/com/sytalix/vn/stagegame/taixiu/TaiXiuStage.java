@@ -121,6 +121,7 @@ public class TaiXiuStage extends GameStage {
 
             @Override
             public void precessClicked() {
+                ((GroupHuongDanTaiXiu) screen.dialogHuongDanTaiXiu.groupDialog).reset();
                 screen.dialogHuongDanTaiXiu.onShow();
             }
         };

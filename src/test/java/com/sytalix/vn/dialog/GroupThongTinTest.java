@@ -1,0 +1,138 @@
+package com.sytalix.vn.dialog;
+
+import static com.sytalix.vn.Harness.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.sytalix.vn.actor.MyButton;
+import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.component.Label;
+import com.sytalix.vn.component.ScrollPane;
+import com.sytalix.vn.statics.Res;
+
+import standin.Sms;
+
+public class GroupThongTinTest {
+	@BeforeClass
+	public static void up() throws Exception {
+		start();
+	}
+
+	static GroupThongTin profile() {
+		drag(game.mainScreen.menu.avatar, 45, 80, 0, 0);
+		until("my profile", () -> game.mainScreen.dialogThongTin.isShowing);
+		return (GroupThongTin) game.mainScreen.dialogThongTin.groupDialog;
+	}
+
+	static String text(Object owner, String label) {
+		return call(() -> ((Label) field(owner, label)).getText().toString());
+	}
+
+	static boolean visible(Object owner, String actor) {
+		return call(() -> ((Actor) field(owner, actor)).isVisible());
+	}
+
+	static String[] lastSms() {
+		return Sms.sent.get(Sms.sent.size() - 1);
+	}
+
+	@Test
+	public void profileShowsMeAndSwitchesItsHistoryTabs() throws Exception {
+		String user = signInQuiet();
+		GroupThongTin p = profile();
+		assertEquals("Tên: " + ("Ten " + user).substring(0, 9) + "...", text(p, "lblName"));
+		assertEquals("ID: " + BaseInfo.gI().mainInfo.userID, text(p, "lblID"));
+		assertEquals(" Xu: 1.000.000", text(p, "lblXu"));
+		assertEquals("Số lần thắng: 0", text(p, "lblThang"));
+		tap(field(p, "btn_trade_history"));
+		assertTrue(visible(p, "gr_trade_history") && !visible(p, "gr_game_history"));
+		tap(field(p, "btn_game_history"));
+		assertTrue(!visible(p, "gr_trade_history") && visible(p, "gr_game_history"));
+		run(() -> game.mainScreen.dialogThongTin.onHide());
+	}
+
+	@Test
+	public void renameGoesThroughTheServer() throws Exception {
+		signInQuiet();
+		tap(field(profile(), "btnDoiten"));
+		assertTrue(!game.mainScreen.dialogThongTin.isShowing && game.mainScreen.dialogDatTen.isShowing);
+		String name = "Tên mới " + System.nanoTime() % 10000;
+		Group form = game.mainScreen.dialogDatTen.groupDialog;
+		type(form, "txtName", name);
+		for (Actor a : form.getChildren()) {
+			if (a instanceof MyButton && "Đồng ý".equals(text(a, "label"))) {
+				tap(a);
+			}
+		}
+		expectNotice("Đổi tên thành công!");
+		assertEquals(name, BaseInfo.gI().mainInfo.displayname);
+	}
+
+	@Test
+	public void changeAvatarGoesThroughTheServer() throws Exception {
+		signInQuiet();
+		Actor button = field(profile(), "btnSuaAnh");
+		drag(button, button.getWidth() - 20, 20, 0, 0); // its left part lies under the history tabs
+		assertTrue(!game.mainScreen.dialogThongTin.isShowing && game.mainScreen.dialogAvatar.isShowing);
+		Group avatars = call(() -> {
+			for (Actor a : game.mainScreen.dialogAvatar.groupDialog.getChildren()) {
+				if (a instanceof ScrollPane) {
+					return (Group) ((ScrollPane) a).getActor();
+				}
+			}
+			return null;
+		});
+		tap(avatars.getChildren().get(3));
+		expectNotice("Đổi avatar thành công!");
+		assertEquals(3, BaseInfo.gI().mainInfo.idAvata);
+	}
+
+	@Test
+	public void activateSendsTheActivationSms() throws Exception {
+		signInQuiet();
+		BaseInfo.gI().showActive = false;
+		GroupThongTin p = profile();
+		assertTrue(visible(p, "btnActive"));
+		tap(field(p, "btnActive"));
+		answer(Res.NOTI_ACTIVE, true);
+		assertArrayEquals(new String[] { Res.SMS_ACTIVE, Res.PHONE_ACTIVE }, lastSms());
+		run(() -> game.mainScreen.disableAllDialog());
+	}
+
+	/** Opens the password form from the profile the first time, then directly. */
+	static void changePass(boolean fromProfile, String old, String pass, String again) {
+		if (fromProfile) {
+			tap(field(profile(), "btnChangPass"));
+			assertFalse(game.mainScreen.dialogThongTin.isShowing);
+		} else {
+			run(() -> game.mainScreen.dialogChangePass.onShow());
+		}
+		Object form = game.mainScreen.dialogChangePass.groupDialog;
+		type(form, "txtOldPass", old);
+		type(form, "txtNewPass", pass);
+		type(form, "txtConfirm", again);
+		tap(field(form, "btnOK"));
+		assertFalse(game.mainScreen.dialogChangePass.isShowing);
+	}
+
+	@Test
+	public void changePasswordChecksItsFieldsThenAsksToSendTheSms() throws Exception {
+		signInQuiet();
+		changePass(true, "secret1", "", "");
+		expectNotice("Bạn hãy nhập đủ thông tin");
+		changePass(false, "secret2", "moi12345", "moi12345");
+		expectNotice("Mật khẩu cũ không đúng!");
+		changePass(false, "secret1", "moi12345", "moi12346");
+		expectNotice("Mật khẩu không giống nhau!");
+		changePass(false, "secret1", "moi12345", "moi12345");
+		answer("Bạn muốn gửi tin nhắn để đổi mật khẩu?", true);
+		assertArrayEquals(new String[] { "MK " + BaseInfo.gI().mainInfo.userID + " secret1 moi12345", "8085" }, lastSms());
+	}
+}

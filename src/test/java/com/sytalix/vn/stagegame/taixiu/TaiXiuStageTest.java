@@ -1,0 +1,163 @@
+package com.sytalix.vn.stagegame.taixiu;
+
+import static com.sytalix.vn.Harness.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.component.Label;
+import com.sytalix.vn.component.Table;
+import com.sytalix.vn.statics.Res;
+
+public class TaiXiuStageTest {
+	static TaiXiuStage tx;
+	static ChonMucCuoc pad;
+
+	@BeforeClass
+	public static void up() throws Exception {
+		signIn();
+		tx = game.mainScreen.taiXiuStage;
+		pad = field(tx, "chonMucCuoc");
+	}
+
+	static void open() {
+		openMini("Tài\nXỉu");
+		until("Tài Xỉu", () -> tx.group.isVisible());
+	}
+
+	/** Opens Tài Xỉu and waits for a round with at least 6 s left to bet. */
+	static void openToBet() {
+		open();
+		until("a round to bet in", () -> (float) field(field(tx, "countDown"), "time") >= 6);
+	}
+
+	static String text(Object owner, String label) {
+		return ((Label) field(owner, label)).getText().toString();
+	}
+
+	/** Chooses the side (1 Tài, 2 Xỉu) and types the keys on the stake pad. */
+	static void stake(int side, String... keys) {
+		tap(side == 1 ? tx.lblDatTai : tx.lblDatXiu);
+		for (String k : keys) {
+			key(k);
+		}
+	}
+
+	static void key(String key) {
+		String[] keys = field(pad, "KEYS");
+		int i = key.equals("Đồng ý") ? keys.length : Arrays.asList(keys).indexOf(key);
+		tap(pad.getChildren().get(i));
+	}
+
+	@Test
+	public void menuStartOpensTheCurrentRound() {
+		run(() -> tx.group.setVisible(false));
+		open();
+		until("the session number", () -> text(tx, "lblPhien").matches("#[1-9]\\d*"));
+	}
+
+	@Test
+	public void stakeIsHeldBetweenFiftyAndTheBalance() {
+		openToBet();
+		long money = BaseInfo.gI().mainInfo.money;
+		stake(1, "4", "9");
+		assertTrue(pad.isVisible());
+		assertEquals("49", tx.lblDatTai.getText().toString());
+		key("Đồng ý");
+		expectNotice("Mức cược tối thiểu là 50");
+		stake(1, "9", "9", "9", "9", "9", "9", "9", "9");
+		assertEquals(BaseInfo.formatMoney(money), tx.lblDatTai.getText().toString());
+		key("Xóa");
+		assertEquals(BaseInfo.formatMoney(money / 10), tx.lblDatTai.getText().toString());
+		key("Đồng ý");
+		until("my stake on Tài", () -> text(tx, "lblMoneyTai").equals(BaseInfo.formatMoney(money / 10)));
+		until("the balance less the stake", () -> BaseInfo.gI().mainInfo.money == money - money / 10);
+		assertFalse(pad.isVisible());
+		assertEquals("0", tx.lblDatTai.getText().toString());
+	}
+
+	@Test
+	public void roundShowsTheDicePaysTheWinnerAndListsMyBet() {
+		openToBet();
+		long money = BaseInfo.gI().mainInfo.money;
+		stake(2, "1", "000", "Đồng ý");
+		until("my stake on Xỉu", () -> tx.tiendatXiu == 1000);
+		until("the dice", () -> tx.groupSoDiem.isVisible() && tx.groupSoDiem.sodiem.isVisible());
+		int points = Integer.parseInt(tx.groupSoDiem.sodiem.getText().toString().replace(" Điểm", ""));
+		boolean xiu = points <= 10;
+		until("the payout", () -> BaseInfo.gI().mainInfo.money == money - 1000 + (xiu ? 2000 : 0));
+		ItemLichSu[] dots = field(tx.lichSuTaiXiu, "itemLS");
+		assertEquals(xiu ? 1 : 0, dots[tx.lichSuTaiXiu.index].v);
+		Table rows = ((GroupInfoTaiXiu) game.mainScreen.dialogInfoTaiXiu.groupDialog).table;
+		List<String> row = Arrays.asList("Xỉu", "" + points, "1.000", "0", xiu ? "2.000" : "0");
+		until("my bet in the history", () -> rows.getCells().size > 0 && row.equals(cells((Group) rows.getCells().get(0).getActor())));
+	}
+
+	/** The texts of a history row after its time: side, dice total, stake, refund, winnings. */
+	static List<String> cells(Group row) {
+		List<String> cells = new ArrayList<>();
+		for (int i = 2; i <= 6; i++) {
+			cells.add(((Label) row.getChildren().get(i)).getText().toString());
+		}
+		return cells;
+	}
+
+	@Test
+	public void infoButtonShowsMyBetHistory() {
+		open();
+		tap(field(tx, "btnInfo"));
+		until("my bet history", () -> game.mainScreen.dialogInfoTaiXiu.isShowing);
+		run(() -> game.mainScreen.dialogInfoTaiXiu.onHide());
+	}
+
+	@Test
+	public void tappingAResultShowsThatSession() {
+		open();
+		until("a finished session", () -> tx.lichSuTaiXiu.index >= 0);
+		ItemLichSu dot = call(() -> ((ItemLichSu[]) field(tx.lichSuTaiXiu, "itemLS"))[tx.lichSuTaiXiu.index]);
+		tap(dot);
+		until("the session", () -> game.mainScreen.dialogLSTaiXiu.isShowing);
+		Object group = game.mainScreen.dialogLSTaiXiu.groupDialog;
+		assertEquals("PHIÊN #" + dot.number_phien, text(group, "lblPhien"));
+		assertTrue(text(group, "lblKetQua").endsWith(dot.v == 0 ? "TÀI" : "XỈU"));
+		run(() -> game.mainScreen.dialogLSTaiXiu.onHide());
+	}
+
+	@Test
+	public void helpShowsTheTaiXiuRules() {
+		open();
+		run(() -> game.mainScreen.dialogHuongDanTaiXiu.onShowWithText(Res.BAUCUA_HELP, "Hướng Dẫn Bầu Cua"));
+		run(() -> game.mainScreen.dialogHuongDanTaiXiu.onHide());
+		tap(field(tx, "btnHelp"));
+		until("the rules", () -> game.mainScreen.dialogHuongDanTaiXiu.isShowing);
+		assertEquals("HƯỚNG DẪN TÀI XỈU", text(game.mainScreen.dialogHuongDanTaiXiu.groupDialog, "title"));
+		run(() -> game.mainScreen.dialogHuongDanTaiXiu.onHide());
+	}
+
+	@Test
+	public void closeButtonHidesTheTable() {
+		open();
+		tap(field(tx, "btn_close"));
+		until("the table hidden", () -> !tx.group.isVisible());
+	}
+
+	@Test
+	public void draggingMovesTheTableAndTakesTheInput() {
+		open();
+		Res.MINIGAME_POSITION = -1;
+		float x = tx.group.getX();
+		com.sytalix.vn.component.Image table = field(tx, "table");
+		drag(table, table.getWidth() / 2, table.getHeight() / 2, 40, 0);
+		assertEquals(x + 40, tx.group.getX(), 2);
+		assertEquals(1, Res.MINIGAME_POSITION);
+	}
+}

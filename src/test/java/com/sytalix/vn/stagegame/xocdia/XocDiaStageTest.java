@@ -1,0 +1,58 @@
+package com.sytalix.vn.stagegame.xocdia;
+
+import static com.sytalix.vn.Harness.*;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sytalix.vn.MainGame;
+import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.component.Label;
+
+public class XocDiaStageTest {
+	static MainGame game;
+
+	@BeforeClass
+	public static void up() throws Exception {
+		game = start();
+		System.setProperty("standin.betting", "4");
+	}
+
+	static String mine(XocDiaStage xd, int door) {
+		return call(() -> xd.cua[door].lbltiencuoccuaminh.getText().toString());
+	}
+
+	static void waitForBetting(XocDiaStage xd) {
+		until("the betting time", () -> ((Label) field(xd, "lbl_notice")).getText().toString().startsWith("Đặt cược"));
+	}
+
+	@Test
+	public void aBetOnADoorIsPaidOutOnTheBoardThenPlacedAgainDoubledAndCancelled() throws Exception {
+		signIn();
+		pickGame(9);
+		tapTable(game.listTable.get(0).id);
+		until("the Xóc Đĩa table", () -> game.mainScreen.currenStage == game.mainScreen.xocDiaStage);
+		XocDiaStage xd = game.mainScreen.xocDiaStage;
+		until("the bet levels", () -> xd.grMucCuoc.getChildren().size == 4 && xd.mucCuoc > 0);
+		String stake = BaseInfo.formatmoney(xd.mucCuoc);
+		waitForBetting(xd);
+		tap(xd.cua[1]);
+		until("my stake on Lẻ", () -> stake.equals(xd.cua[1].lbltiencuoccuaminh.getText().toString()));
+		until("the result", () -> !xd.DAYCUNGBAT && (xd.cua[0].win.isVisible() || xd.cua[1].win.isVisible()));
+		until("the board", () -> Integer.parseInt(xd.bangLichSu.chan.getText().toString())
+				+ Integer.parseInt(xd.bangLichSu.le.getText().toString()) > 0);
+		waitForBetting(xd);
+		assertEquals("0", mine(xd, 1));
+		tap(xd.btn_datlai);
+		until("the last round's bet again", () -> stake.equals(xd.cua[1].lbltiencuoccuaminh.getText().toString()));
+		tap(xd.btn_gapdoi);
+		String twice = BaseInfo.formatmoney(2 * xd.mucCuoc);
+		until("the bet doubled", () -> twice.equals(xd.cua[1].lbltiencuoccuaminh.getText().toString()));
+		tap(xd.btn_huycuoc);
+		until("the bets cancelled", () -> "0".equals(xd.cua[1].lbltiencuoccuaminh.getText().toString())
+				&& "0".equals(xd.cua[1].lblsotiencuoc.getText().toString()));
+		tap(field(xd, "btn_exit"));
+		until("the room again", () -> game.mainScreen.currenStage == game.mainScreen.room);
+	}
+}
