@@ -10,402 +10,200 @@ import com.sytalix.vn.stagegame.xeng.CuaDatCuoc;
 /** Requests to the server: each writes its arguments in order. */
 public class SendData {
     public static void onLogin(String username, String password, byte type, String token) {
-        Message m = new Message(Cmd.LOGIN);
-        try {
-            m.writer().writeUTF(username);
-            m.writer().writeUTF(password);
-            m.writer().writeByte(type);
-            m.writer().writeUTF(token);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.LOGIN, username, password, type, token);
     }
 
     public static void onLoginDuKhach(String deviceId) {
-        Message m = new Message(Cmd.LOGIN_GUEST);
-        try {
-            m.writer().writeUTF(deviceId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.LOGIN_GUEST, deviceId);
     }
 
     /** Returned unsent: the caller connects with it (GroupForgetPass). */
     public static Message onGetMessagePass(String username) {
-        Message m = new Message(Cmd.GET_PASS);
-        try {
-            m.writer().writeUTF(username);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return m;
+        return message(Cmd.GET_PASS, username);
     }
 
     public static void onRegister(String username, String password, String imei, boolean confirmed) {
-        Message m = new Message(Cmd.REGISTER);
-        try {
-            m.writer().writeUTF(username);
-            m.writer().writeUTF(password);
-            m.writer().writeUTF(imei);
-            m.writer().writeBoolean(confirmed);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.REGISTER, username, password, imei, confirmed);
     }
 
     public static void onGetPhoneCSKH() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.GET_PHONE_CSKH));
+        send(Cmd.GET_PHONE_CSKH);
     }
 
     public static void onLoginfirst(String phone, String displayName, byte gender, String email, int avatarId) {
-        Message m = new Message(Cmd.LOGIN_FIRST);
-        try {
-            m.writer().writeUTF(phone);
-            m.writer().writeUTF(displayName);
-            m.writer().writeByte(gender);
-            m.writer().writeUTF(email);
-            m.writer().writeInt(avatarId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.LOGIN_FIRST, phone, displayName, gender, email, avatarId);
     }
 
     public static void onChangeName(String displayName) {
-        Message m = new Message(Cmd.CHANGE_NAME);
-        try {
-            m.writer().writeUTF(displayName);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.CHANGE_NAME, displayName);
     }
 
     public static void onChangeAvatar(int idAvatar) {
-        Message m = new Message(Cmd.UPDATE_AVATAR);
-        try {
-            m.writer().writeInt(idAvatar);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.UPDATE_AVATAR, idAvatar);
     }
 
     public static void onSendFireBaseId(String firebaseId) {
-        Message m = new Message(Cmd.SEND_FIREBASE_ID);
-        try {
-            m.writer().writeUTF(firebaseId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.SEND_FIREBASE_ID, firebaseId);
     }
 
     public static void onSendSmsSyntax() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.INFO_SMS));
+        send(Cmd.INFO_SMS);
     }
 
     public static void onSendSms9029(int telcoCode) {
-        Message m = new Message(Cmd.SMS_9029);
-        try {
-            m.writer().writeInt(telcoCode);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.SMS_9029, telcoCode);
     }
 
     public static void onUpdateVersionNew(byte platform) {
-        Message m = new Message(Cmd.UPDATE_VERSION_NEW);
-        try {
-            m.writer().writeByte(platform);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.UPDATE_VERSION_NEW, platform);
     }
 
     public static void onGetTopGame() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.TOP_GAME));
+        send(Cmd.TOP_GAME);
     }
 
     public static void onGetInfoGift() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.INFO_GIFT));
+        send(Cmd.INFO_GIFT);
     }
 
     public static void onSendGift(int giftId, long price) {
-        Message m = new Message(Cmd.SEND_GIFT);
-        try {
-            m.writer().writeInt(giftId);
-            m.writer().writeLong(price);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.SEND_GIFT, giftId, price);
     }
 
     public static void onXuToNick(long userId, long xu) {
-        Message m = new Message(Cmd.XU_TO_NICK);
-        try {
-            m.writer().writeLong(userId);
-            m.writer().writeLong(xu);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.XU_TO_NICK, userId, xu);
     }
 
     public static void onReadMessage(int messageId) {
-        Message m = new Message(Cmd.READ_MESSAGE);
-        try {
-            m.writer().writeInt(messageId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.READ_MESSAGE, messageId);
     }
 
     public static void onDelMessage(int messageId) {
-        Message m = new Message(Cmd.DEL_MESSAGE);
-        try {
-            m.writer().writeInt(messageId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.DEL_MESSAGE, messageId);
     }
 
     public static void onGopY(String content) {
-        Message m = new Message(Cmd.GOP_Y);
-        try {
-            m.writer().writeUTF(content);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.GOP_Y, content);
     }
 
     public static void onSendGameID(byte gameId) {
-        Message m = new Message(Cmd.JOIN_GAME);
-        try {
-            m.writer().writeByte(gameId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.JOIN_GAME, gameId);
     }
 
     public static void onJoinRoom(int roomId) {
-        Message m = new Message(Cmd.JOIN_ROOM);
-        try {
-            m.writer().writeInt(roomId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.JOIN_ROOM, roomId);
     }
 
     public static void sendExitRoom() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.EXIT_ROOM));
+        send(Cmd.EXIT_ROOM);
     }
 
     public static void onUpdateRoom() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.UPDATE_ROOM));
+        send(Cmd.UPDATE_ROOM);
     }
 
     public static void onAutoJoinTable() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.AUTO_JOIN_TABLE));
+        send(Cmd.AUTO_JOIN_TABLE);
     }
 
     public static void onChoiNgay() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.CHOI_NGAY));
+        send(Cmd.CHOI_NGAY);
     }
 
     public static void onCreateTable(int gameId, int roomId, long money, int maxPlayer, int type, String password) {
-        Message m = new Message(Cmd.CREATE_TABLE);
-        try {
-            m.writer().writeInt(gameId);
-            m.writer().writeInt(roomId);
-            m.writer().writeLong(money);
-            m.writer().writeInt(maxPlayer);
-            m.writer().writeInt(type);
-            m.writer().writeUTF(password);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.CREATE_TABLE, gameId, roomId, money, maxPlayer, type, password);
     }
 
     public static void onJoinTable(String nick, int tableId, String password, long money) {
-        Message m = new Message(Cmd.JOIN_TABLE);
-        try {
-            m.writer().writeUTF(nick);
-            m.writer().writeInt(tableId);
-            m.writer().writeUTF(password);
-            m.writer().writeLong(money);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.JOIN_TABLE, nick, tableId, password, money);
     }
 
     public static void onJoinTableForView(int tableId, String password) {
-        Message m = new Message(Cmd.JOIN_TABLE_FOR_VIEW);
-        try {
-            m.writer().writeInt(tableId);
-            m.writer().writeUTF(password);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.JOIN_TABLE_FOR_VIEW, tableId, password);
     }
 
     public static void onJoinTablePlay(String nick, int tableId, String password, long money) {
-        Message m = new Message(Cmd.JOIN_TABLE_PLAY);
-        try {
-            m.writer().writeUTF(nick);
-            m.writer().writeInt(tableId);
-            m.writer().writeUTF(password);
-            m.writer().writeLong(money);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.JOIN_TABLE_PLAY, nick, tableId, password, money);
     }
 
     public static void onOutTable() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.EXIT_TABLE));
+        send(Cmd.EXIT_TABLE);
     }
 
     public static void onOutView() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.EXIT_VIEW));
+        send(Cmd.EXIT_VIEW);
     }
 
     public static void onSendGetMoney(long money) {
-        Message m = new Message(Cmd.GET_MONEY);
-        try {
-            m.writer().writeLong(money);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.GET_MONEY, money);
     }
 
     public static void onInviteFriend(String nick) {
-        Message m = new Message(Cmd.INVITE);
-        try {
-            m.writer().writeUTF(nick);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.INVITE, nick);
     }
 
     public static void onAcceptInviteFriend(byte gameId, short tableId, long money) {
-        Message m = new Message(Cmd.ACCEPT_INVITE);
-        try {
-            m.writer().writeByte(gameId);
-            m.writer().writeShort(tableId);
-            m.writer().writeLong(money);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.ACCEPT_INVITE, gameId, tableId, money);
     }
 
     public static void onSendMsgChat(String text) {
-        Message m = new Message(Cmd.CHAT);
-        try {
-            m.writer().writeUTF(text);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.CHAT, text);
     }
 
     public static void onReady() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.READY));
+        send(Cmd.READY);
     }
 
     public static void onGetListInvite() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.LIST_INVITE));
+        send(Cmd.LIST_INVITE);
     }
 
     public static void onStartGame() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.START_GAME));
+        send(Cmd.START_GAME);
     }
 
     public static void onMuaLieng() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.MUA_LIENG));
+        send(Cmd.MUA_LIENG);
     }
 
     public static void onXocDiaDatCuoc(byte cua, long money) {
-        Message m = new Message(Cmd.XOC_DIA_DAT_CUOC);
-        try {
-            m.writer().writeByte(cua);
-            m.writer().writeLong(money);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.XOC_DIA_DAT_CUOC, cua, money);
     }
 
     public static void onXocDiaHuyCuoc() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.XOC_DIA_HUY_CUOC));
+        send(Cmd.XOC_DIA_HUY_CUOC);
     }
 
     public static void onXocDiaDatGapDoi() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.XOC_DIA_DAT_GAP_DOI));
+        send(Cmd.XOC_DIA_DAT_GAP_DOI);
     }
 
     public static void onXocDiaDatLai() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.XOC_DIA_DAT_LAI));
+        send(Cmd.XOC_DIA_DAT_LAI);
     }
 
     public static void onjoinTaiXiu(int roomId) {
-        Message m = new Message(Cmd.JOIN_TAI_XIU);
-        try {
-            m.writer().writeInt(roomId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.JOIN_TAI_XIU, roomId);
     }
 
     public static void onCuocTaiXiu(int cua, long money) {
-        Message m = new Message(Cmd.TAI_XIU_CUOC);
-        try {
-            m.writer().writeInt(cua);
-            m.writer().writeLong(money);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.TAI_XIU_CUOC, cua, money);
     }
 
     public static void onExitTaiXiu() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.EXIT_TAI_XIU));
+        send(Cmd.EXIT_TAI_XIU);
     }
 
     public static void onXemLSTaiXiu(int phien) {
-        Message m = new Message(Cmd.TAI_XIU_LS_THEO_PHIEN);
-        try {
-            m.writer().writeInt(phien);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.TAI_XIU_LS_THEO_PHIEN, phien);
     }
 
     public static void onJoinXengHoaQua() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.XENG_JOIN));
+        send(Cmd.XENG_JOIN);
     }
 
     public static void onExitXengHoaQua() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.XENG_EXIT));
+        send(Cmd.XENG_EXIT);
     }
 
     public static void onDatCuocXengHoaQua(CuaDatCuoc[] doors) {
@@ -423,55 +221,31 @@ public class SendData {
     }
 
     public static void onStartQuayXengHoaQua() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.XENG_QUAY));
+        send(Cmd.XENG_QUAY);
     }
 
     public static void onJoinPokerMini(int roomId) {
-        Message m = new Message(Cmd.JOIN_POKER_MINI);
-        try {
-            m.writer().writeInt(roomId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.JOIN_POKER_MINI, roomId);
     }
 
     public static void onExitPokerMini() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.EXIT_POKER_MINI));
+        send(Cmd.EXIT_POKER_MINI);
     }
 
     public static void onStartPokerMini(int betType) {
-        Message m = new Message(Cmd.START_POKER_MINI);
-        try {
-            m.writer().writeInt(betType);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.START_POKER_MINI, betType);
     }
 
     public static void onGetHistoryPokerMini(int roomId) {
-        Message m = new Message(Cmd.POKER_MINI_HISTORY);
-        try {
-            m.writer().writeInt(roomId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.POKER_MINI_HISTORY, roomId);
     }
 
     public static void onJoinBauCua(int roomId) {
-        Message m = new Message(Cmd.JOIN_BAU_CUA);
-        try {
-            m.writer().writeInt(roomId);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        NetworkUtil.GI().sendMessage(m);
+        send(Cmd.JOIN_BAU_CUA, roomId);
     }
 
     public static void onExitBauCua() {
-        NetworkUtil.GI().sendMessage(new Message(Cmd.EXIT_BAU_CUA));
+        send(Cmd.EXIT_BAU_CUA);
     }
 
     public static void onStartBauCua(long[] bets) {
@@ -487,12 +261,35 @@ public class SendData {
     }
 
     public static void onHistoryBauCua(int roomId) {
-        Message m = new Message(Cmd.BAU_CUA_HISTORY);
+        send(Cmd.BAU_CUA_HISTORY, roomId);
+    }
+
+    /** A request: its arguments written in order, each by its Java type. */
+    private static Message message(byte command, Object... args) {
+        Message m = new Message(command);
         try {
-            m.writer().writeInt(roomId);
+            for (Object a : args) {
+                if (a instanceof String) {
+                    m.writer().writeUTF((String) a);
+                } else if (a instanceof Byte) {
+                    m.writer().writeByte((Byte) a);
+                } else if (a instanceof Short) {
+                    m.writer().writeShort((Short) a);
+                } else if (a instanceof Integer) {
+                    m.writer().writeInt((Integer) a);
+                } else if (a instanceof Long) {
+                    m.writer().writeLong((Long) a);
+                } else {
+                    m.writer().writeBoolean((Boolean) a);
+                }
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        NetworkUtil.GI().sendMessage(m);
+        return m;
+    }
+
+    private static void send(byte command, Object... args) {
+        NetworkUtil.GI().sendMessage(message(command, args));
     }
 }

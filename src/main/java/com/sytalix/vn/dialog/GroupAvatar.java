@@ -1,7 +1,6 @@
 package com.sytalix.vn.dialog;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
@@ -9,7 +8,6 @@ import com.sytalix.vn.clientservice.SendData;
 import com.sytalix.vn.component.ClickListener;
 import com.sytalix.vn.component.Image;
 import com.sytalix.vn.component.InputEvent;
-import com.sytalix.vn.component.Label;
 import com.sytalix.vn.component.ScrollPane;
 import com.sytalix.vn.component.Table;
 import com.sytalix.vn.controller.FontManager;
@@ -27,17 +25,7 @@ public class GroupAvatar extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_dialog);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
-		setOrigin(getWidth() / 2, getHeight() / 2);
-
-		Label lblTitle = new Label("CHỌN AVATAR", FontManager.getInstance().lblStyleNotoSans22(ResourceManager.shared().colorFontNew));
-		lblTitle.setColor(Color.YELLOW);
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 15);
-		addActor(lblTitle);
+		addFrame("CHỌN AVATAR");
 
 		Table table = new Table();
 		for (int i = 0; i < ResourceManager.shared().avatars.length; i++) {

@@ -1,6 +1,5 @@
 package com.sytalix.vn.dialog;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.base.BaseInfo;
@@ -8,7 +7,6 @@ import com.sytalix.vn.component.Image;
 import com.sytalix.vn.component.Label;
 import com.sytalix.vn.component.ScrollPane;
 import com.sytalix.vn.component.Table;
-import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.stagegame.pokermini.object.HistoryPokerMini;
 
@@ -25,17 +23,7 @@ public class GroupHistoryPoker extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_dialog);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
-		setOrigin(getWidth() / 2, getHeight() / 2);
-
-		Label lblTitle = new Label("Lịch Sử", FontManager.getInstance().lblStyleNotoSans22(ResourceManager.shared().colorFontNew));
-		lblTitle.setColor(Color.YELLOW);
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 15);
-		addActor(lblTitle);
+		addFrame("Lịch Sử");
 
 		table = new Table();
 		table.align(Align.top);

@@ -4,9 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyButton;
-import com.sytalix.vn.component.Image;
 import com.sytalix.vn.component.Label;
-import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;
 
 /**
@@ -27,17 +25,7 @@ public class GroupThongBao extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_dialog);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
-		setOrigin(getWidth() / 2, getHeight() / 2);
-
-		Label lblTitle = new Label("THÔNG BÁO", FontManager.getInstance().lblStyleNotoSans22(ResourceManager.shared().colorFontNew));
-		lblTitle.setColor(Color.YELLOW);
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 15);
-		addActor(lblTitle);
+		addFrame("THÔNG BÁO");
 
 		lbl = new Label("", ResourceManager.shared().lblFontNew24);
 		lbl.setColor(Color.valueOf("FFCC33"));
