@@ -2,22 +2,38 @@ package com.sytalix.vn;
 
 import static org.junit.Assert.fail;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.Socket;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.sytalix.vn.actor.MyButton;
+import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.clientservice.ProcessHandler;
 import com.sytalix.vn.component.Label;
 import com.sytalix.vn.component.TextField;
 import com.sytalix.vn.desktop.DesktopPlatform;
+import com.sytalix.vn.network.Cmd;
+import com.sytalix.vn.network.Message;
 import com.sytalix.vn.screens.MainScreen;
+import com.sytalix.vn.stagegame.FitSelectGame;
 import com.sytalix.vn.stagegame.LoginStage;
 
 import standin.server.GameServer;
@@ -199,7 +215,7 @@ public final class Harness {
 
 	/** Taps the game's icon on the menu and waits for the table list of its room. */
 	public static void pickGame(int gameID) {
-		com.sytalix.vn.stagegame.FitSelectGame select = game.mainScreen.fitSelectGame;
+		FitSelectGame select = game.mainScreen.fitSelectGame;
 		int[] ids = field(select, "gameID");
 		int i = 0;
 		while (ids[i] != gameID) {
@@ -234,36 +250,36 @@ public final class Harness {
 	/** A second player: a plain socket client of the stand-in server in the game's framing. */
 	public static final class Player {
 		public final String nick = "ban" + System.nanoTime() % 100000 + accounts++;
-		private final java.net.Socket socket;
-		private final java.io.DataOutputStream out;
-		private final java.util.concurrent.LinkedBlockingQueue<com.sytalix.vn.network.Message> in = new java.util.concurrent.LinkedBlockingQueue<>();
+		private final Socket socket;
+		private final DataOutputStream out;
+		private final LinkedBlockingQueue<Message> in = new LinkedBlockingQueue<>();
 
 		/** Registers, gives the first-login profile and stays online. */
 		public Player() throws Exception {
-			socket = new java.net.Socket("localhost", Integer.getInteger("game.port"));
-			out = new java.io.DataOutputStream(socket.getOutputStream());
+			socket = new Socket("localhost", Integer.getInteger("game.port"));
+			out = new DataOutputStream(socket.getOutputStream());
 			Thread reader = new Thread(() -> {
 				try {
-					java.io.DataInputStream d = new java.io.DataInputStream(new java.io.BufferedInputStream(socket.getInputStream()));
+					DataInputStream d = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
 					while (true) {
-						in.add(com.sytalix.vn.network.Message.read(d));
+						in.add(Message.read(d));
 					}
-				} catch (java.io.IOException e) {
+				} catch (IOException e) {
 					// closed
 				}
 			});
 			reader.setDaemon(true);
 			reader.start();
-			send(com.sytalix.vn.network.Cmd.REGISTER, nick, "secret1", "", true);
-			send(com.sytalix.vn.network.Cmd.LOGIN, nick, "secret1", (byte) 0, "");
-			send(com.sytalix.vn.network.Cmd.LOGIN_FIRST, "0912345678", "Ban " + nick, (byte) 0, "", 0);
-			expect(com.sytalix.vn.network.Cmd.LOGIN_FIRST);
+			send(Cmd.REGISTER, nick, "secret1", "", true);
+			send(Cmd.LOGIN, nick, "secret1", (byte) 0, "");
+			send(Cmd.LOGIN_FIRST, "0912345678", "Ban " + nick, (byte) 0, "", 0);
+			expect(Cmd.LOGIN_FIRST);
 		}
 
 		/** Sends the command with its fields in order (String, Integer, Long, Byte, Short or Boolean). */
-		public void send(byte command, Object... fields) throws java.io.IOException {
-			com.sytalix.vn.network.Message m = new com.sytalix.vn.network.Message(command);
-			java.io.DataOutputStream w = m.writer();
+		public void send(byte command, Object... fields) throws IOException {
+			Message m = new Message(command);
+			DataOutputStream w = m.writer();
 			for (Object f : fields) {
 				if (f instanceof String) {
 					w.writeUTF((String) f);
@@ -283,9 +299,9 @@ public final class Harness {
 		}
 
 		/** Waits for that command from the server, passing over the others. */
-		public com.sytalix.vn.network.Message expect(byte command) throws InterruptedException {
+		public Message expect(byte command) throws InterruptedException {
 			long end = System.currentTimeMillis() + 20000;
-			for (com.sytalix.vn.network.Message m; (m = in.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null;) {
+			for (Message m; (m = in.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null;) {
 				if (m.command == command) {
 					return m;
 				}
@@ -296,11 +312,11 @@ public final class Harness {
 
 		/** Sits at that table as a join from the table list does. */
 		public void sit(int tableId) throws Exception {
-			send(com.sytalix.vn.network.Cmd.JOIN_TABLE_PLAY, nick, tableId, "", -1L);
-			expect(com.sytalix.vn.network.Cmd.JOIN_TABLE_PLAY_SUCCESS);
+			send(Cmd.JOIN_TABLE_PLAY, nick, tableId, "", -1L);
+			expect(Cmd.JOIN_TABLE_PLAY_SUCCESS);
 		}
 
-		public void close() throws java.io.IOException {
+		public void close() throws IOException {
 			socket.close();
 		}
 	}
@@ -308,7 +324,7 @@ public final class Harness {
 	/** Taps the menu's start button of the mini-game that reads so ("Tài\nXỉu", "Bầu\nCua", "Poker\nMini", "Xèng"). */
 	public static void openMini(String name) {
 		for (Actor a : call(() -> game.mainScreen.menu.getActors().toArray(Actor.class))) {
-			Label label = a instanceof com.sytalix.vn.actor.MyButton ? field(a, "label") : null;
+			Label label = a instanceof MyButton ? field(a, "label") : null;
 			if (label != null && name.contentEquals(label.getText())) {
 				tap(a);
 				return;
@@ -329,14 +345,14 @@ public final class Harness {
 		});
 	}
 
-	private static final java.util.List<String> links = new java.util.concurrent.CopyOnWriteArrayList<>();
+	private static final List<String> links = new CopyOnWriteArrayList<>();
 
 	/** The links the game hands to Gdx.net.openURI from now on, recorded instead of opened. */
-	public static java.util.List<String> links() {
-		if (!java.lang.reflect.Proxy.isProxyClass(Gdx.net.getClass())) {
-			final com.badlogic.gdx.Net net = Gdx.net;
-			Gdx.net = (com.badlogic.gdx.Net) java.lang.reflect.Proxy.newProxyInstance(Harness.class.getClassLoader(),
-					new Class<?>[] { com.badlogic.gdx.Net.class },
+	public static List<String> links() {
+		if (!Proxy.isProxyClass(Gdx.net.getClass())) {
+			final Net net = Gdx.net;
+			Gdx.net = (Net) Proxy.newProxyInstance(Harness.class.getClassLoader(),
+					new Class<?>[] { Net.class },
 					(proxy, m, a) -> m.getName().equals("openURI") ? links.add((String) a[0]) : m.invoke(net, a));
 		}
 		return links;
@@ -345,15 +361,15 @@ public final class Harness {
 	/** signIn(), then closes what the login opens (the unread-mail question, the first mailbox). */
 	public static String signInQuiet() throws Exception {
 		String user = signIn();
-		until("the first daily top", () -> com.sytalix.vn.base.BaseInfo.gI().isActive);
+		until("the first daily top", () -> BaseInfo.gI().isActive);
 		run(() -> game.mainScreen.disableAllDialog());
 		return user;
 	}
 
 	/** Hands a message, as the server would send it, to ProcessHandler on the render thread. */
-	public static void push(com.sytalix.vn.network.Message m) {
+	public static void push(Message m) {
 		call(() -> {
-			com.sytalix.vn.clientservice.ProcessHandler.getInstance().processMessage(m);
+			ProcessHandler.getInstance().processMessage(m);
 			return null;
 		});
 	}
