@@ -1,5 +1,7 @@
 package com.sytalix.vn.dialog;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.component.Actions;
 import com.sytalix.vn.component.ClickListener;
@@ -14,7 +16,7 @@ public abstract class BaseDialog extends Window {
 	public MainGame mainGame;
 	public BaseGroup groupDialog;
 	public boolean isShowing;
-	/** Set by dialogs whose group has no close button: a tap outside the group closes them. */
+	/** Set by dialogs whose group has no close button: a tap outside the group's frame closes them. */
 	public boolean hideOnTapOutside;
 
 	public BaseDialog(WindowStyle style, MainGame mainGame) {
@@ -26,12 +28,19 @@ public abstract class BaseDialog extends Window {
 		initGroup();
 		if (groupDialog != null) {
 			addActor(groupDialog);
+			// A full-screen dim image in the group takes no taps, so that a tap outside the frame reaches the dialog.
+			for (Actor child : groupDialog.getChildren()) {
+				if (child.getWidth() >= getWidth() && child.getHeight() >= getHeight()) {
+					child.setTouchable(Touchable.disabled);
+				}
+			}
 		}
 		setVisible(false);
 		addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if (hideOnTapOutside && event.getTarget() == BaseDialog.this) {
+				Actor target = event.getTarget();
+				if (hideOnTapOutside && (target == groupDialog || !target.isDescendantOf(groupDialog))) {
 					onHide();
 				}
 			}
@@ -57,5 +66,9 @@ public abstract class BaseDialog extends Window {
 		isShowing = false;
 		clearActions();
 		setVisible(false);
+		// The modal window took the keyboard focus when drawn; the keys go back to the text fields.
+		if (getStage() != null) {
+			getStage().unfocus(this);
+		}
 	}
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -60,6 +61,8 @@ public class Keyboard extends Group {
 		setSize(960, H);
 		Image bkg = new Image(ResourceManager.shared().bkg_dialog);
 		bkg.setSize(960, H);
+		// Takes the taps between the keys, so that they do not fall through to the screen beneath.
+		bkg.addListener(new ClickListener());
 		addActor(bkg);
 		lblPreview = new Label("", ResourceManager.shared().lblFontNew22);
 		lblPreview.setPosition(40, H - 38);
@@ -204,10 +207,13 @@ public class Keyboard extends Group {
 
 	private void action() {
 		if (!isDone && list != null && field instanceof MyTextField && ((MyTextField) field).index + 1 < list.size()) {
+			// The next field opens the keyboard as a tap on it does, with its own keys and action key.
 			MyTextField next = list.get(((MyTextField) field).index + 1);
-			restore();
-			onSetTextField(next, lblPreview.isVisible(), next.getMessageText());
-			lift();
+			for (EventListener l : next.getListeners()) {
+				if (l instanceof ClickListener) {
+					((ClickListener) l).clicked(null, 0, 0);
+				}
+			}
 		} else {
 			Res.onClickDone = true;
 			close();

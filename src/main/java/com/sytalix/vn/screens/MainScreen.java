@@ -115,9 +115,10 @@ public class MainScreen extends DefaultScreen {
 		super(game);
 		// Stages and dialogs built below reach the screen through game.mainScreen.
 		game.mainScreen = this;
+		// LoginStage reads the saved sound and vibration settings, which the settings dialog shows.
+		login = new LoginStage(this);
 		initDialogs(new Window.WindowStyle(ResourceManager.shared().fonttahoma18, Color.WHITE, null));
 
-		login = new LoginStage(this);
 		menu = new MenuStage(this);
 		vipFreeStage = menu;
 		room = new RoomStage(this);
@@ -247,8 +248,8 @@ public class MainScreen extends DefaultScreen {
 		for (BaseDialog dialog : all) {
 			trongSuot.addActor(dialog);
 		}
-		BaseDialog[] noCloseButton = { dialogSetting, dialogDoiThuong, dialogHuongDan, dialogVipLevelUp, dialogTopNgay,
-				dialogHuongDanTaiXiu, dialogHelperPoker, dialogInfoTaiXiu, dialogHistoryBauCua, dialogLSTaiXiu, dialogHistoryPoker };
+		BaseDialog[] noCloseButton = { dialogSetting, dialogDoiThuong, dialogHuongDan, dialogHomThu, dialogThongTin, dialogMoiBan,
+				dialogVipLevelUp, dialogTopNgay, dialogHuongDanTaiXiu, dialogHelperPoker, dialogInfoTaiXiu, dialogHistoryBauCua, dialogLSTaiXiu, dialogHistoryPoker };
 		for (BaseDialog dialog : noCloseButton) {
 			dialog.hideOnTapOutside = true;
 		}
@@ -299,16 +300,16 @@ public class MainScreen extends DefaultScreen {
 		setInput(null);
 	}
 
-	/** Puts that mini-game on top; input goes to the mini-games, the dialogs, then the stage. */
+	/** Puts that mini-game on top; input follows the drawing order: the dialogs, the mini-games, then the stage. */
 	public void setInput(Stage stage) {
 		if (stage != null && miniGames.remove(stage)) {
 			miniGames.add(stage);
 		}
 		input.clear();
+		input.addProcessor(trongSuot);
 		for (int i = miniGames.size() - 1; i >= 0; i--) {
 			input.addProcessor(miniGames.get(i));
 		}
-		input.addProcessor(trongSuot);
 		if (currenStage == menu) {
 			input.addProcessor(fitSelectGame);
 		}

@@ -574,17 +574,16 @@ public class LoginStage
     } else {
       lblForgetPass.setVisible(true);
     }
+    if (Res.TXT_Fanpage.length() > 1) {
+      btnFanpage.setVisible(true);
+    } else {
+      btnFanpage.setVisible(false);
+    }
   }
   
   public void openStage()
   {
     super.openStage();
     Res.IS_ACTIVE = false;
-    
-    if (Res.TXT_Fanpage.length() > 1) {
-      btnFanpage.setVisible(true);
-    } else {
-      btnFanpage.setVisible(false);
-    }
   }
 }

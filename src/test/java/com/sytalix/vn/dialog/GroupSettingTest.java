@@ -2,13 +2,16 @@ package com.sytalix.vn.dialog;
 
 import static com.sytalix.vn.Harness.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.sytalix.vn.actor.SlideButton;
 import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.screens.MainScreen;
 
 public class GroupSettingTest {
 	@BeforeClass
@@ -36,5 +39,21 @@ public class GroupSettingTest {
 		toggles("btnNhanLoiMoi", () -> BaseInfo.gI().isNhanLoiMoiChoi, () -> BaseInfo.gI().isNhanLoiMoiChoi);
 		toggles("btnAutoReady", () -> BaseInfo.gI().isAutoReady, () -> BaseInfo.gI().isAutoReady);
 		run(() -> game.mainScreen.dialogSetting.onHide());
+	}
+
+	@Test
+	public void theSettingsShowWhatWasKeptAtTheLastStart() {
+		MainScreen screen = game.mainScreen;
+		boolean shown = call(() -> {
+			BaseInfo.gI().isAmThanh = true;
+			game.myPref.putAmthanh(false);
+			// As at a start: a new screen builds its stages and dialogs.
+			SlideButton sound = field(new MainScreen(game).dialogSetting.groupDialog, "btnAmthanh");
+			game.mainScreen = screen;
+			game.myPref.putAmthanh(true);
+			BaseInfo.gI().isAmThanh = true;
+			return sound.isOn();
+		});
+		assertFalse(shown);
 	}
 }

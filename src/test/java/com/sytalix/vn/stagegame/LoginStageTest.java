@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.clientservice.SendData;
 import com.sytalix.vn.component.Label;
 import com.sytalix.vn.object.TickBox;
 import com.sytalix.vn.screens.MainScreen;
@@ -185,7 +186,11 @@ public class LoginStageTest {
 	@Test
 	public void fanpageShowsTheFanpageOnDesktop() {
 		Actor fanpage = field(login, "btnFanpage");
-		assertTrue(fanpage.isVisible());
+		run(() -> Res.TXT_Fanpage = "");
+		until("no fanpage button", () -> !fanpage.isVisible());
+		// The server's answer may come after the login screen opened.
+		run(SendData::onGetPhoneCSKH);
+		until("the fanpage button", () -> fanpage.isVisible());
 		tap(fanpage);
 		expectNotice("https://localhost/fanpage 0 " + Res.TXT_Noti);
 	}
@@ -257,7 +262,7 @@ public class LoginStageTest {
 		type(login, "txtPassword", "");
 		tap(field(login, "txtUsername"));
 		assertTrue(game.mainScreen.keyboard.isShow());
-		for (String k : new String[] { "a", "b", "1", "Next", "x", "Next" }) {
+		for (String k : new String[] { "a", "b", "1", "Next", "x", "Done" }) {
 			tap(key(k));
 		}
 		assertFalse(game.mainScreen.keyboard.isShow());
