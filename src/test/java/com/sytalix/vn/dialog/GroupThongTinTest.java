@@ -26,7 +26,7 @@ public class GroupThongTinTest {
 	}
 
 	static GroupThongTin profile() {
-		drag(game.mainScreen.menu.avatar, 45, 80, 0, 0);
+		tap(game.mainScreen.menu.avatar);
 		until("my profile", () -> game.mainScreen.dialogThongTin.isShowing);
 		return (GroupThongTin) game.mainScreen.dialogThongTin.groupDialog;
 	}
@@ -79,7 +79,7 @@ public class GroupThongTinTest {
 	public void changeAvatarGoesThroughTheServer() throws Exception {
 		signInQuiet();
 		Actor button = field(profile(), "btnSuaAnh");
-		drag(button, button.getWidth() - 20, 20, 0, 0); // its left part lies under the history tabs
+		tap(button);
 		assertTrue(!game.mainScreen.dialogThongTin.isShowing && game.mainScreen.dialogAvatar.isShowing);
 		Group avatars = call(() -> {
 			for (Actor a : game.mainScreen.dialogAvatar.groupDialog.getChildren()) {

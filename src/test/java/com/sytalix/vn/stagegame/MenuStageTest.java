@@ -81,8 +81,7 @@ public class MenuStageTest {
 
 	@Test
 	public void avatarOpensMyProfile() {
-		// The Xu group lies over the middle third of the avatar, so the tap goes on its top.
-		drag(menu.img_khungavatar, 45, 80, 0, 0);
+		tap(menu.img_khungavatar);
 		until("my profile", () -> scr.dialogThongTin.isShowing);
 	}
 

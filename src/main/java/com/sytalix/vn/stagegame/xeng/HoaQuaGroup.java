@@ -18,7 +18,7 @@ public class HoaQuaGroup extends Group {
     private static final String[] FRUITS = {"chanh", "chuong", "bar", "bar", "tao", "tao", "cherry", "dua", "dua",
             "lucky", "tao", "chanh", "chanh", "chuong", "77", "77", "tao", "cherry", "cherry", "sao", "sao", "lucky",
             "tao", "chuong"};
-    private static final float RING_X = 99, RING_Y = 170;
+    private static final float RING_X = 200, RING_Y = 120, STEP = 40;
     public HoaQua[] hoaQua_array = new HoaQua[FRUITS.length];
     public Image fruit_result;
     public XengMoney xengMoney, xengMoneyWin;
@@ -33,7 +33,7 @@ public class HoaQuaGroup extends Group {
     public HoaQuaGroup(XengStage _xengStage) {
         xengStage = _xengStage;
         Image bg = new Image(ResourceManager.shared().atlasTuanTu.findRegion("xeng_bg"));
-        bg.setSize(540, 530);
+        bg.setSize(560, 415);
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
         TextureAtlas atlas = ResourceManager.shared().atlasTuanTu;
@@ -42,21 +42,21 @@ public class HoaQuaGroup extends Group {
             int[] col = {k, 6, 6 - k, 0};
             int[] row = {6, 6 - k, 0, k};
             Image fruit = new Image(FRUITS[i].equals("77") ? atlas.findRegion("xeng", 77) : atlas.findRegion("xeng_" + FRUITS[i]));
-            fruit.setSize(42, 42);
+            fruit.setSize(36, 36);
             // Star positions run 0 to 7 clockwise from the bottom-right corner; the top-left corner is 4.
             hoaQua_array[i] = new HoaQua(fruit, (4 + 2 * side + (k == 0 ? 0 : 1)) % 8, this);
-            hoaQua_array[i].setPosition(RING_X + col[side] * TyLeHoaQua.QUA_KHOANG_CACH, RING_Y + row[side] * TyLeHoaQua.QUA_KHOANG_CACH);
+            hoaQua_array[i].setPosition(RING_X + col[side] * STEP, RING_Y + row[side] * STEP);
             addActor(hoaQua_array[i]);
         }
         fruit_result = new Image(atlas.findRegion("xeng_bar"));
-        fruit_result.setBounds(RING_X + 131, RING_Y + 90, 80, 80);
+        fruit_result.setBounds(RING_X + 98, RING_Y + 60, 80, 80);
         fruit_result.setVisible(false);
         addActor(fruit_result);
         xengMoney = new XengMoney("0", "Tiền");
-        xengMoney.setPosition(RING_X + 60, RING_Y + 200);
+        xengMoney.setPosition(RING_X + 60, RING_Y + 150);
         addActor(xengMoney);
         xengMoneyWin = new XengMoney("0", "Thắng");
-        xengMoneyWin.setPosition(RING_X + 60, RING_Y + 170);
+        xengMoneyWin.setPosition(RING_X + 60, RING_Y + 125);
         addActor(xengMoneyWin);
         hieuUngStar = star(hoaQua_array[9]);
         hieuUngStar_2 = star(hoaQua_array[21]);

@@ -13,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.ScrollPane;
 import com.sytalix.vn.component.TextField;
 import com.sytalix.vn.dialog.InAppItems;
 import com.sytalix.vn.dialog.naptien.tab.TabChuyenXu;
@@ -51,14 +50,9 @@ public class GroupNapTien2Test {
 		return true;
 	}
 
-	/** Scrolls the tab column to the button, taps it and returns the tab it shows. */
+	/** Taps the button in the tab column and returns the tab it shows. */
 	static <T> T tab(GroupNapTien2 topUp, String button, int tab) {
 		MyButton b = field(topUp, button);
-		ScrollPane column = field(topUp, "scrollPane");
-		run(() -> {
-			column.scrollTo(b.getX(), b.getY(), b.getWidth(), b.getHeight(), false, true);
-			column.updateVisualScroll();
-		});
 		tap(b);
 		assertTrue(button, shows(topUp, tab));
 		return field(topUp, TABS[tab]);

@@ -127,11 +127,11 @@ public class CasinoStageTest {
 		tap(table().btn_chat);
 		tap(field(chat, "btn_chatnhanh"));
 		Group phrases = (Group) ((ScrollPane) field(chat, "scrollPaneChatNhanh")).getActor();
-		tap(phrases.getChildren().get(4));
+		tap(phrases.getChildren().get(11));
 		until("the quick phrase", () -> rows.getChildren().size == 2);
 		String name = BaseInfo.gI().mainInfo.displayname;
 		assertEquals(name + " ::D", ((Label) ((Group) rows.getChildren().get(0)).getChildren().get(0)).getText().toString());
-		assertEquals(name + " :Đánh hay quá", ((Label) ((Group) rows.getChildren().get(1)).getChildren().get(0)).getText().toString());
+		assertEquals(name + " :Đánh nhanh lên", ((Label) ((Group) rows.getChildren().get(1)).getChildren().get(0)).getText().toString());
 		leave();
 	}
 

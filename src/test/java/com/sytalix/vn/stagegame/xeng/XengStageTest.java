@@ -2,12 +2,16 @@ package com.sytalix.vn.stagegame.xeng;
 
 import static com.sytalix.vn.Harness.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.component.Group;
 import com.sytalix.vn.statics.Res;
 
 public class XengStageTest {
@@ -98,7 +102,6 @@ public class XengStageTest {
 	@Test
 	public void closeButtonLeavesTheGame() {
 		open();
-		run(() -> xs.group.setPosition(0, -200));
 		tap(xs.group.getChildren().get(xs.group.getChildren().size - 2));
 		until("the machine hidden", () -> !xs.group.isVisible());
 	}
@@ -110,5 +113,23 @@ public class XengStageTest {
 		drag(xs.hoaQua, xs.hoaQua.getWidth() / 2, xs.hoaQua.getHeight() / 2, 40, 0);
 		assertEquals(40, xs.group.getX(), 2);
 		assertEquals(0, Res.MINIGAME_POSITION);
+	}
+
+	/** The placeholder sizes keep the opened machine whole on the 960x540 window and the mailbox's text inside its dialog. */
+	@Test
+	public void theMachineAndTheMailTextFitTheWindow() {
+		open();
+		for (Actor a : xs.group.getChildren()) {
+			assertTrue(a + " off the window", !a.isVisible() || inside(a, new Vector2(0, 0), new Vector2(960, 540)));
+		}
+		Group mail = game.mainScreen.dialogHomThu.groupDialog;
+		Actor bkg = field(mail, "bkg");
+		Vector2 lo = bkg.localToStageCoordinates(new Vector2()), hi = bkg.localToStageCoordinates(new Vector2(bkg.getWidth(), bkg.getHeight()));
+		assertTrue(inside(field(mail, "scrollPane_content"), lo, hi));
+	}
+
+	static boolean inside(Actor a, Vector2 lo, Vector2 hi) {
+		Vector2 p = a.localToStageCoordinates(new Vector2()), q = a.localToStageCoordinates(new Vector2(a.getWidth(), a.getHeight()));
+		return p.x >= lo.x && p.y >= lo.y && q.x <= hi.x + 0.5f && q.y <= hi.y + 0.5f;
 	}
 }
