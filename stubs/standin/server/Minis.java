@@ -3,6 +3,7 @@ package standin.server;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -27,7 +28,7 @@ class Minis {
 	static final int[] XENG_CODES = { 1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 5, 6, 6, 6, 6, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 8, 8, 8, 8, 8,
 			8, 8, 8, 8, 8, 8, 8, 9, 9, 9, 9, 11, 11, 12, 12, 13, 13, 14, 14, 15, 15, 16, 16, 17, 17, 18, 18 };
 
-	private record Bet(int side, String time, String name, long money) {
+	private record Bet(Account a, int side, String time, String name, long money) {
 	}
 
 	/** One room's round of Tài Xỉu (bets by side 1 Tài, 2 Xỉu) or Bầu Cua (bets by door 0..5). */
@@ -133,7 +134,7 @@ class Minis {
 				mine = r.mine(a);
 				mine[side] += money;
 				a.add(r.room, -money);
-				r.rows.add(new Bet(side, GameServer.now(), a.name(), money));
+				r.rows.add(new Bet(a, side, GameServer.now(), a.name(), money));
 				r.send(new Out(Cmd.TAI_XIU_CUOC).u(a.nick).l(r.total(side)).l(mine[side]).b(side).i(r.people(side)));
 				s.send(new Out(Cmd.TAI_XIU_UPDATE_MONEY).b(r.room).l(a.money(r.room)));
 			}
@@ -277,25 +278,40 @@ class Minis {
 		long tai = r.total(1), xiu = r.total(2);
 		r.send(new Out(Cmd.TAI_XIU_GAME_OVER).i(0).i(d[0]).i(d[1]).i(d[2]).i(side).i(phien).l(tai).l(xiu));
 		String time = GameServer.now();
+		// The larger side's excess is refunded, the latest bets first (rules in GroupHuongDanTaiXiu).
+		ArrayList<Bet> rows = new ArrayList<>(r.rows);
+		long[] excess = { 0, Math.max(0, tai - xiu), Math.max(0, xiu - tai) }, back = new long[rows.size()];
+		HashMap<Account, Long> refunds = new HashMap<>();
+		for (int i = rows.size() - 1; i >= 0; i--) {
+			Bet b = rows.get(i);
+			back[i] = Math.min(b.money(), excess[b.side()]);
+			excess[b.side()] -= back[i];
+			refunds.merge(b.a(), back[i], Long::sum);
+		}
 		for (Map.Entry<Account, long[]> e : r.bets.entrySet()) {
 			Account a = e.getKey();
 			int mySide = e.getValue()[1] > 0 ? 1 : 2;
-			long bet = e.getValue()[mySide], won = mySide == side ? 2 * bet : 0;
+			long bet = e.getValue()[mySide], refund = refunds.get(a), kept = bet - refund;
+			// A winner gets twice the matched stake less a 5% fee on it.
+			long won = mySide == side ? 2 * kept - kept * 5 / 100 : 0;
 			if (bet == 0) {
 				continue;
 			}
-			a.add(r.room, won);
-			a.addHistory("tx" + r.room, m -> m.u(time).b(mySide).b(d[0] + d[1] + d[2]).l(bet).l(0).l(won));
+			a.add(r.room, refund + won);
+			a.addHistory("tx" + r.room, m -> m.u(time).b(mySide).b(d[0] + d[1] + d[2]).l(bet).l(refund).l(won));
 			server.send(a, new Out(Cmd.TAI_XIU_UPDATE_MONEY).b(r.room).l(a.money(r.room)));
 			server.send(a, history(Cmd.TAI_XIU_INFO, a, "tx" + r.room));
 		}
-		ArrayList<Bet> rows = new ArrayList<>(r.rows);
 		r.played.put(phien, m -> {
-			m.b(d[0]).b(d[1]).b(d[2]).u(time).l(tai).l(0).l(xiu).l(0);
+			m.b(d[0]).b(d[1]).b(d[2]).u(time).l(tai).l(Math.max(0, tai - xiu)).l(xiu).l(Math.max(0, xiu - tai));
 			for (int s = 1; s <= 2; s++) {
 				final int sideRows = s;
 				m.i((int) rows.stream().filter(b -> b.side() == sideRows).count());
-				rows.stream().filter(b -> b.side() == sideRows).forEach(b -> m.u(b.time()).u(b.name()).l(b.money()).l(0));
+				for (int i = 0; i < rows.size(); i++) {
+					if (rows.get(i).side() == s) {
+						m.u(rows.get(i).time()).u(rows.get(i).name()).l(rows.get(i).money()).l(back[i]);
+					}
+				}
 			}
 		});
 		r.played.remove(phien - 50);

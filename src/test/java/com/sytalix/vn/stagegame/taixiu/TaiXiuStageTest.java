@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.Label;
 import com.sytalix.vn.component.Table;
+import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.statics.Res;
 
 public class TaiXiuStageTest {
@@ -86,20 +87,30 @@ public class TaiXiuStageTest {
 	}
 
 	@Test
-	public void roundShowsTheDicePaysTheWinnerAndListsMyBet() {
+	public void roundShowsTheDicePaysTheWinnerAndListsMyBet() throws Exception {
 		openToBet();
+		Player other = new Player();
+		other.send(Cmd.JOIN_TAI_XIU, 2);
+		other.send(Cmd.TAI_XIU_CUOC, 1, 600L);
+		other.expect(Cmd.TAI_XIU_CUOC);
 		long money = BaseInfo.gI().mainInfo.money;
 		stake(2, "1", "000", "Đồng ý");
 		until("my stake on Xỉu", () -> tx.tiendatXiu == 1000);
 		until("the dice", () -> tx.groupSoDiem.isVisible() && tx.groupSoDiem.sodiem.isVisible());
 		int points = Integer.parseInt(tx.groupSoDiem.sodiem.getText().toString().replace(" Điểm", ""));
 		boolean xiu = points <= 10;
-		until("the payout", () -> BaseInfo.gI().mainInfo.money == money - 1000 + (xiu ? 2000 : 0));
+		// 400 of my 1000 is more than Tài holds and comes back; the 600 matched wins 2 x 600 less 5% of 600.
+		until("the refund and payout", () -> BaseInfo.gI().mainInfo.money == money - 1000 + 400 + (xiu ? 1170 : 0));
 		ItemLichSu[] dots = field(tx.lichSuTaiXiu, "itemLS");
 		assertEquals(xiu ? 1 : 0, dots[tx.lichSuTaiXiu.index].v);
 		Table rows = ((GroupInfoTaiXiu) game.mainScreen.dialogInfoTaiXiu.groupDialog).table;
-		List<String> row = Arrays.asList("Xỉu", "" + points, "1.000", "0", xiu ? "2.000" : "0");
+		List<String> row = Arrays.asList("Xỉu", "" + points, "1.000", "400", xiu ? "1.170" : "0");
 		until("my bet in the history", () -> rows.getCells().size > 0 && row.equals(cells((Group) rows.getCells().get(0).getActor())));
+		tap(dots[tx.lichSuTaiXiu.index]);
+		until("the session", () -> game.mainScreen.dialogLSTaiXiu.isShowing);
+		assertEquals("Tổng đặt: 1.000   Hoàn trả: 400", text(game.mainScreen.dialogLSTaiXiu.groupDialog, "lblTongXiu"));
+		run(() -> game.mainScreen.dialogLSTaiXiu.onHide());
+		other.close();
 	}
 
 	/** The texts of a history row after its time: side, dice total, stake, refund, winnings. */
