@@ -386,8 +386,9 @@ class Minis {
 		int type = pokerHand(cards);
 		long win = stake * PM_PAYS[type];
 		a.add(room, win - stake);
+		String time = GameServer.now();
 		a.addHistory("pm" + room, m -> {
-			m.u(GameServer.now()).i((int) stake).l(win - stake).i(5);
+			m.u(time).i((int) stake).l(win - stake).i(5);
 			for (int c : cards) {
 				m.i(c);
 			}

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -135,7 +138,10 @@ public class PokerMiniStageTest {
 		tap(pm.btn_history);
 		expectNotice("Bạn không có lịch sử chơi Poker Mini bằng Chip.");
 		open();
+		SimpleDateFormat clock = new SimpleDateFormat("HH:mm:ss dd/MM/yyyy");
+		String before = clock.format(new Date());
 		spin();
+		String after = clock.format(new Date());
 		tap(pm.btn_history);
 		expectNotice("Vui lòng chờ lượt quay kết thúc.");
 		until("the hand", () -> !PokerMiniTable.isStart);
@@ -144,6 +150,8 @@ public class PokerMiniStageTest {
 		Table rows = field(game.mainScreen.dialogHistoryPoker.groupDialog, "table");
 		@SuppressWarnings("rawtypes")
 		com.badlogic.gdx.utils.Array<Cell> cells = rows.getCells();
+		String time = ((Label) cells.get(0).getActor()).getText().toString();
+		assertTrue(time + " is not the spin's time", time.equals(before) || time.equals(after));
 		assertEquals("Cược: " + BaseInfo.formatMoney(table.pokerMiniBet.odds_Selected), ((Label) cells.get(1).getActor()).getText().toString());
 		assertEquals("Thắng: " + BaseInfo.formatMoney(pm.moneyWon), ((Label) cells.get(2).getActor()).getText().toString());
 		assertArrayEquals(cards(), BaseInfo.gI().historyPokermini.get(0).cards);
