@@ -20,8 +20,8 @@ class Tables {
 	static final long[] BETS_CHIP = { 1000, 5000, 10000, 50000, 100000, 500000 };
 	/** Cards dealt per game id (Phỏm's first player gets one more). */
 	static final int[] HAND = { 9, 13, 2, 13, 3, 3, 10, 0, 2, 0, 0, 13, 0, 19 };
-	/** Xóc Đĩa doors: 0 Chẵn, 1 Lẻ, 2 Tứ chẵn (4 trắng), 3 Tứ lẻ (4 đỏ), 4 3 trắng 1 đỏ, 5 3 đỏ 1 trắng. */
-	static final int[] XD_PAYS = { 1, 1, 12, 12, 3, 3 };
+	/** Xóc Đĩa doors: 0 Chẵn, 1 Lẻ, 2 Tứ chẵn (4 trắng), 3 Tứ lẻ (4 đỏ), 4 3 trắng 1 đỏ, 5 3 đỏ 1 trắng; pays as the help says. */
+	static final int[] XD_PAYS = { 1, 1, 10, 10, 3, 3 };
 	/** Seconds of a turn and of a Xóc Đĩa betting window; tests shorten them by the system properties. */
 	static final String TURN = "standin.turn", BETTING = "standin.betting";
 

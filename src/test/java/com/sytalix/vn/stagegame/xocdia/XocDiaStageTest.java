@@ -3,12 +3,17 @@ package com.sytalix.vn.stagegame.xocdia;
 import static com.sytalix.vn.Harness.*;
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+import java.util.Random;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.Label;
+
+import standin.server.GameServer;
 
 public class XocDiaStageTest {
 	static MainGame game;
@@ -29,6 +34,16 @@ public class XocDiaStageTest {
 
 	@Test
 	public void aBetOnADoorIsPaidOutOnTheBoardThenPlacedAgainDoubledAndCancelled() throws Exception {
+		// Four white dice until the server gets its dice back: Chẵn and Tứ chẵn win; the help says Tứ chẵn pays 1x10.
+		Field random = GameServer.class.getDeclaredField("random");
+		random.setAccessible(true);
+		Random dice = (Random) random.get(server);
+		random.set(server, new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return bound == 2 ? 0 : dice.nextInt(bound);
+			}
+		});
 		signIn();
 		pickGame(9);
 		tapTable(game.listTable.get(0).id);
@@ -37,21 +52,25 @@ public class XocDiaStageTest {
 		until("the bet levels", () -> xd.grMucCuoc.getChildren().size == 4 && xd.mucCuoc > 0);
 		String stake = BaseInfo.formatmoney(xd.mucCuoc);
 		waitForBetting(xd);
-		tap(xd.cua[1]);
-		until("my stake on Lẻ", () -> stake.equals(xd.cua[1].lbltiencuoccuaminh.getText().toString()));
-		until("the result", () -> !xd.DAYCUNGBAT && (xd.cua[0].win.isVisible() || xd.cua[1].win.isVisible()));
+		long money = BaseInfo.gI().mainInfo.money;
+		tap(xd.cua[2]);
+		until("my stake on Tứ chẵn", () -> stake.equals(xd.cua[2].lbltiencuoccuaminh.getText().toString()));
+		until("the result", () -> !xd.DAYCUNGBAT && xd.cua[2].win.isVisible());
+		String paid = BaseInfo.formatMoney(money + 10 * xd.mucCuoc);
+		until("my seat paid 1x10", () -> paid.equals(xd.players[0].lbl_money.getText().toString()));
 		until("the board", () -> Integer.parseInt(xd.bangLichSu.chan.getText().toString())
 				+ Integer.parseInt(xd.bangLichSu.le.getText().toString()) > 0);
+		random.set(server, dice);
 		waitForBetting(xd);
-		assertEquals("0", mine(xd, 1));
+		assertEquals("0", mine(xd, 2));
 		tap(xd.btn_datlai);
-		until("the last round's bet again", () -> stake.equals(xd.cua[1].lbltiencuoccuaminh.getText().toString()));
+		until("the last round's bet again", () -> stake.equals(xd.cua[2].lbltiencuoccuaminh.getText().toString()));
 		tap(xd.btn_gapdoi);
 		String twice = BaseInfo.formatmoney(2 * xd.mucCuoc);
-		until("the bet doubled", () -> twice.equals(xd.cua[1].lbltiencuoccuaminh.getText().toString()));
+		until("the bet doubled", () -> twice.equals(xd.cua[2].lbltiencuoccuaminh.getText().toString()));
 		tap(xd.btn_huycuoc);
-		until("the bets cancelled", () -> "0".equals(xd.cua[1].lbltiencuoccuaminh.getText().toString())
-				&& "0".equals(xd.cua[1].lblsotiencuoc.getText().toString()));
+		until("the bets cancelled", () -> "0".equals(xd.cua[2].lbltiencuoccuaminh.getText().toString())
+				&& "0".equals(xd.cua[2].lblsotiencuoc.getText().toString()));
 		tap(field(xd, "btn_exit"));
 		until("the room again", () -> game.mainScreen.currenStage == game.mainScreen.room);
 	}
