@@ -218,8 +218,11 @@ class Tables {
 				s.send(new Out(Cmd.READY).s(-1));
 			} else if (!t.playing) {
 				s.ready = true;
-				Out m = new Out(Cmd.READY).s(0).b(t.seated().size());
-				t.seated().forEach(p -> m.u(p.nick()).z(p.ready));
+				// The host counts as ready and is left out: a client told it is ready hides its own buttons.
+				ArrayList<Session> others = t.seated();
+				others.removeIf(p -> p.nick().equals(t.master));
+				Out m = new Out(Cmd.READY).s(0).b(others.size());
+				others.forEach(p -> m.u(p.nick()).z(p.ready));
 				t.send(m);
 			}
 		}

@@ -64,7 +64,11 @@ public class CasinoStageTest {
 		HasMasterStage host = (HasMasterStage) table();
 		assertTrue(host.btn_batdau.isVisible());
 		tap(host.btn_batdau);
-		answer("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", true);
+		answer("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", false);
+		other.send(Cmd.READY);
+		until("the other ready", () -> host.players[host.getPlayer(other.nick)].isReady());
+		assertTrue(host.btn_batdau.isVisible() && !host.btn_sansang.isVisible());
+		tap(host.btn_batdau);
 		until("my 13 cards", () -> ((Group) field(host, "grHand")).getChildren().size == 13);
 		until("a turn", () -> ((Label) field(host.players[0], "lbl_time")).isVisible()
 				|| ((Label) field(host.players[table().getPlayer(other.nick)], "lbl_time")).isVisible());
