@@ -156,7 +156,7 @@ public class GameServer {
 		}
 		case Cmd.REGISTER -> register(s, in.readUTF(), in.readUTF(), in.readUTF(), in.readBoolean());
 		case Cmd.GET_PHONE_CSKH -> s.send(new Out(Cmd.GET_PHONE_CSKH)
-				.u("1900 0000,0900 000 001,doithuong@localhost,naptien@localhost,https://localhost/fanpage,0")
+				.u("19000000,0900 000 001,doithuong@localhost,naptien@localhost,https://localhost/fanpage,0")
 				.u("https://localhost/games").z(true).u("https://localhost/dieu-khoan"));
 		case Cmd.GET_PASS -> {
 			Account a = accounts.get(in.readUTF());

@@ -20,7 +20,7 @@ public class LoadingScreenTest {
 	@Test
 	public void startUpConnectsAndReachesLogin() {
 		until("the support contacts", () -> Res.LINK_PROVISION.equals("https://localhost/dieu-khoan"));
-		assertEquals("1900 0000", Res.TXT_PhoneNumber);
+		assertEquals("19000000", Res.TXT_PhoneNumber);
 		assertEquals("https://localhost/fanpage", game.myPref.getFBfanpage());
 		assertTrue(BaseInfo.gI().showLogin);
 	}

@@ -176,10 +176,10 @@ public class LoginStageTest {
 	@Test
 	public void hotlineShowsAndCallsTheSupportNumber() {
 		links().clear();
-		until("the number beside the hotline", () -> login.lblHotline.getText().toString().equals("1900 0000"));
+		until("the number beside the hotline", () -> login.lblHotline.getText().toString().equals("19000000"));
 		tap(field(login, "btnHotline"));
 		tap(login.lblHotline);
-		assertEquals("[tel:1900 0000, tel:1900 0000]", links().toString());
+		assertEquals("[tel:19000000, tel:19000000]", links().toString());
 	}
 
 	@Test
