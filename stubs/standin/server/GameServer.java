@@ -341,9 +341,10 @@ public class GameServer {
 			rates.i(v).i(v);
 		}
 		s.send(rates.i(8000).i(12000).i(10).i(10).i(0));
+		// Each product: its id, the price in whole dollars (the client writes " USD" after it), the Xu.
 		Out products = new Out(Cmd.LIST_PRODUCT).i(4);
 		for (int k = 1; k <= 4; k++) {
-			products.u("qkgameinapp" + k).i(k * 20000).i(k * 20000);
+			products.u("qkgameinapp" + k).i(k).i(k * 20000);
 		}
 		s.send(products);
 		Out gifts = new Out(Cmd.HISTORY_GET_GIFT).i(a.gifts.size());

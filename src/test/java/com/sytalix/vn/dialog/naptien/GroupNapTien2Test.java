@@ -143,6 +143,7 @@ public class GroupNapTien2Test {
 		assertEquals(4, packs.getChildren().size);
 		InAppItems second = (InAppItems) packs.getChildren().get(1);
 		assertEquals("+40.000  Xu", call(() -> second.coin.getText().toString()));
+		assertEquals("2 USD", call(() -> second.price.getText().toString()));
 		long money = BaseInfo.gI().mainInfo.money;
 		tap(second);
 		assertEquals("qkgameinapp2", Billing.requested.get(Billing.requested.size() - 1));
