@@ -58,6 +58,7 @@ public final class Harness {
 		int port = server.start(0);
 		System.setProperty("game.host", "localhost");
 		System.setProperty("game.port", String.valueOf(port));
+		System.setProperty("game.telco", "1");
 		final Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setWindowedMode(960, 540);
 		config.disableAudio(true);

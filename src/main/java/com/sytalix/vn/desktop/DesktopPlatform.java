@@ -27,6 +27,8 @@ public class DesktopPlatform implements PlatformUI {
 	public DesktopPlatform() {
 		// The desktop is online; the connection itself is checked by NetworkUtil.
 		BaseInfo.gI().isInternet = true;
+		// The desktop has no SIM: the carrier code comes from system property game.telco, 0 (none) by default.
+		BaseInfo.gI().TELCO_CODE = Integer.getInteger("game.telco", 0);
 	}
 
 	private String deviceId() {

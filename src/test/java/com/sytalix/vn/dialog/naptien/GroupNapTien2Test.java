@@ -115,23 +115,15 @@ public class GroupNapTien2Test {
 	@Test
 	public void sms9029ListsTheViettelPricesCheapestFirst() throws Exception {
 		GroupNapTien2 topUp = open();
-		Message m = new Message(Cmd.SMS_9029);
-		m.writer().writeByte(2);
-		for (int k = 2; k > 0; k--) {
-			m.writer().writeUTF(k * 10000 + "");
-			m.writer().writeUTF("NAP" + k * 10);
-			m.writer().writeShort(9029);
-			m.writer().writeLong(k * 8000L);
-		}
-		m.writer().writeByte(0);
-		m.writer().writeByte(0);
-		push(m);
+		String nick = BaseInfo.gI().mainInfo.nick;
+		until("my list, asked for at login with the carrier code", () -> !game.listSms9029_viettel.isEmpty()
+				&& game.listSms9029_viettel.get(0).syntax.endsWith(" " + nick));
 		Object tab9029 = tab(topUp, "btn_sms9029", 2);
 		Group tiles = field(tab9029, "table");
-		assertEquals(2, tiles.getChildren().size);
+		assertEquals(3, tiles.getChildren().size);
 		tap(tiles.getChildren().get(0));
 		answer("Nhắn tin để nạp 8.000  Xu(phí 10.000)?", true);
-		assertArrayEquals(new String[] { "NAP10", "9029" }, lastSms());
+		assertArrayEquals(new String[] { "NAP10 " + nick, "9029" }, lastSms());
 		run(() -> game.mainScreen.disableAllDialog());
 	}
 
