@@ -29,6 +29,8 @@ class Account {
 	String pass, imei = "", displayname = "", phone = "", email = "", lastLogin = "";
 	int avatar;
 	byte gender, vip;
+	/** Set once the activation SMS reaches the real server: here, by the console's active. */
+	boolean active;
 	long xu = 1000000, chip = 5000000, maxWin;
 	int transfers;
 	final int[] wins = new int[14], losses = new int[14];

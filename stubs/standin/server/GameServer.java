@@ -53,7 +53,7 @@ public class GameServer {
 		GameServer server = new GameServer();
 		System.out.println("Stand-in game server on port " + server.start(Integer.getInteger("game.port", 7777))
 				+ ". Console: who | notice <nick|all> <text> | gift <nick> <money> [xu|chip] | vip <nick> <1-5>"
-				+ " | update <0|1> <link> <text> | kick <nick> | disconnect <nick>");
+				+ " | update <0|1> <link> <text> | kick <nick> | disconnect <nick> | active <nick>");
 		BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = console.readLine()) != null;) {
 			System.out.println(server.command(line.trim()));
@@ -352,6 +352,9 @@ public class GameServer {
 		s.send(gifts.u(""));
 		s.send(a.profile(rank(a)));
 		s.send(new Out(Cmd.LOGIN_SUCCESS).u("https://localhost/forum").u("MK").u("8085").b(1));
+		// The activation notice, SMS and number, empty once activated (the profile then reads "Đã kích hoạt").
+		s.send(a.active ? new Out(Cmd.ACTIVE).u("").u("").u("") : new Out(Cmd.ACTIVE)
+				.u("Tài khoản chưa kích hoạt. Soạn KH " + a.nick + " gửi 8085 để kích hoạt?").u("KH " + a.nick).u("8085"));
 		s.send(new Out(Cmd.ALERT_LINK).u("Chào mừng " + a.name() + "! Đang có " + sessions.size() + " người chơi trực tuyến."));
 	}
 
@@ -445,7 +448,7 @@ public class GameServer {
 			}
 			if (s == null) {
 				return "usage: who | notice <nick|all> <text> | gift <nick> <money> [xu|chip] | vip <nick> <1-5>"
-						+ " | update <0|1> <link> <text> | kick <nick> | disconnect <nick> (nick must be online)";
+						+ " | update <0|1> <link> <text> | kick <nick> | disconnect <nick> | active <nick> (nick must be online)";
 			}
 			switch (w[0]) {
 			case "gift" -> {
@@ -460,6 +463,10 @@ public class GameServer {
 			case "kick" -> {
 				tables.leave(s);
 				s.send(new Out(Cmd.KICK_OK));
+			}
+			case "active" -> {
+				s.acc.active = true;
+				notice(s, "Tài khoản " + s.acc.nick + " đã kích hoạt. Cảm ơn bạn đã nạp tiền kích hoạt tài khoản!");
 			}
 			case "disconnect" -> s.close();
 			default -> {

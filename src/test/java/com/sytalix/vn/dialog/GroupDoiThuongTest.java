@@ -13,8 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.Label;
 import com.sytalix.vn.component.ScrollPane;
-import com.sytalix.vn.network.Cmd;
-import com.sytalix.vn.network.Message;
 import com.sytalix.vn.object.HistoryGift;
 import com.sytalix.vn.statics.Res;
 
@@ -28,6 +26,10 @@ public class GroupDoiThuongTest {
 
 	static GroupDoiThuong open() throws Exception {
 		signInQuiet();
+		return rewards();
+	}
+
+	static GroupDoiThuong rewards() {
 		tap(game.mainScreen.menu.btn_claimGift);
 		until("the rewards", () -> game.mainScreen.dialogDoiThuong.isShowing);
 		return (GroupDoiThuong) game.mainScreen.dialogDoiThuong.groupDialog;
@@ -66,7 +68,13 @@ public class GroupDoiThuongTest {
 
 	@Test
 	public void redeemingACardSpendsXuAndAddsItToTheHistory() throws Exception {
-		GroupDoiThuong rewards = open();
+		String user = signInQuiet();
+		server.command("active " + user);
+		expectNotice("Tài khoản " + user + " đã kích hoạt. Cảm ơn bạn đã nạp tiền kích hoạt tài khoản!");
+		run(() -> game.ui.onLogin(user, "secret1", (byte) 0, ""));
+		until("a login with no activation message", () -> Res.NOTI_ACTIVE.isEmpty());
+		run(() -> game.mainScreen.disableAllDialog());
+		GroupDoiThuong rewards = rewards();
 		redeemSecondCard(rewards);
 		expectNotice("Đổi thưởng thành công Thẻ Mobifone 50.000đ. Phần thưởng sẽ được gửi vào hòm thư.");
 		assertEquals(940000, BaseInfo.gI().mainInfo.money);
@@ -80,16 +88,13 @@ public class GroupDoiThuongTest {
 	@Test
 	public void anAccountToActivateIsAskedToSendTheSmsInstead() throws Exception {
 		GroupDoiThuong rewards = open();
-		Message m = new Message(Cmd.ACTIVE);
-		m.writer().writeUTF("Tài khoản chưa kích hoạt. Kích hoạt ngay?");
-		m.writer().writeUTF("KH " + BaseInfo.gI().mainInfo.userID);
-		m.writer().writeUTF("8085");
-		push(m);
+		String nick = BaseInfo.gI().mainInfo.nick;
+		until("the activation message of my login", () -> Res.SMS_ACTIVE.equals("KH " + nick));
 		assertTrue(BaseInfo.gI().showActive);
 		long money = BaseInfo.gI().mainInfo.money;
 		redeemSecondCard(rewards);
-		answer("Tài khoản chưa kích hoạt. Kích hoạt ngay?", true);
-		assertArrayEquals(new String[] { "KH " + BaseInfo.gI().mainInfo.userID, "8085" }, Sms.sent.get(Sms.sent.size() - 1));
+		answer("Tài khoản chưa kích hoạt. Soạn KH " + nick + " gửi 8085 để kích hoạt?", true);
+		assertArrayEquals(new String[] { "KH " + nick, "8085" }, Sms.sent.get(Sms.sent.size() - 1));
 		Thread.sleep(500);
 		assertEquals(money, BaseInfo.gI().mainInfo.money);
 		run(() -> game.mainScreen.disableAllDialog());

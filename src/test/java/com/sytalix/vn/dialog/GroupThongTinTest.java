@@ -96,13 +96,14 @@ public class GroupThongTinTest {
 
 	@Test
 	public void activateSendsTheActivationSms() throws Exception {
-		signInQuiet();
+		String user = signInQuiet();
+		until("the activation message of my login", () -> Res.SMS_ACTIVE.equals("KH " + user));
 		BaseInfo.gI().showActive = false;
 		GroupThongTin p = profile();
 		assertTrue(visible(p, "btnActive"));
 		tap(field(p, "btnActive"));
 		answer(Res.NOTI_ACTIVE, true);
-		assertArrayEquals(new String[] { Res.SMS_ACTIVE, Res.PHONE_ACTIVE }, lastSms());
+		assertArrayEquals(new String[] { "KH " + user, "8085" }, lastSms());
 		run(() -> game.mainScreen.disableAllDialog());
 	}
 
