@@ -27,6 +27,8 @@ public class BauCuaStageTest {
 
 	/** Opens Bầu Cua, its table moved off the screen's left edge where the help and history buttons stick out. */
 	static void open() {
+		// Hidden first, so that the wait below is for the server's answer to this join.
+		run(() -> bc.group.setVisible(false));
 		openMini("Bầu\nCua");
 		until("Bầu Cua", () -> bc.group.isVisible());
 		run(() -> bc.group.setPosition(60, 60));
