@@ -134,7 +134,8 @@ class Minis {
 				mine = r.mine(a);
 				mine[side] += money;
 				a.add(r.room, -money);
-				r.rows.add(new Bet(a, side, GameServer.now(), a.name(), money));
+				// The time of day alone: the session history heads its rows with the date.
+				r.rows.add(new Bet(a, side, GameServer.now().substring(0, 8), a.name(), money));
 				r.send(new Out(Cmd.TAI_XIU_CUOC).u(a.nick).l(r.total(side)).l(mine[side]).b(side).i(r.people(side)));
 				s.send(new Out(Cmd.TAI_XIU_UPDATE_MONEY).b(r.room).l(a.money(r.room)));
 			}

@@ -83,6 +83,15 @@ public class LoginStageTest {
 	}
 
 	@Test
+	public void theFirstLoginSinceTheStartOpensTheMailboxOnItsEvents() throws Exception {
+		run(() -> BaseInfo.gI().isActive = false);
+		String user = signIn();
+		until("the mailbox", () -> game.mainScreen.dialogHomThu.isShowing);
+		assertTrue(((MyButton) field(game.mainScreen.dialogHomThu.groupDialog, "btn_event")).getdisable());
+		until("the activation message of my login", () -> Res.SMS_ACTIVE.equals("KH " + user));
+	}
+
+	@Test
 	public void loginOpensTheMenuAndAsksToReadUnreadMail() throws Exception {
 		String user = signIn();
 		atLogin();

@@ -109,6 +109,12 @@ public class TaiXiuStageTest {
 		tap(dots[tx.lichSuTaiXiu.index]);
 		until("the session", () -> game.mainScreen.dialogLSTaiXiu.isShowing);
 		assertEquals("Tổng đặt: 1.000   Hoàn trả: 400", text(game.mainScreen.dialogLSTaiXiu.groupDialog, "lblTongXiu"));
+		// My row's time, name, stake and refund each end before the next column starts.
+		Group xiuRows = field(game.mainScreen.dialogLSTaiXiu.groupDialog, "xiu");
+		for (int i = 0; i < 3; i++) {
+			Label cell = (Label) xiuRows.getChildren().get(i);
+			assertTrue(cell.getText() + " runs into the next column", cell.getX() + cell.getPrefWidth() < xiuRows.getChildren().get(i + 1).getX());
+		}
 		run(() -> game.mainScreen.dialogLSTaiXiu.onHide());
 		other.close();
 	}
