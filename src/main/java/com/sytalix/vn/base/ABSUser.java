@@ -207,6 +207,10 @@ public class ABSUser extends Group {
         }
         img_chat.setVisible(emo != null);
         lbl_chat.setText(emo != null ? "" : msg);
+        // The bubble goes below the seat where above would leave the table, and left where right would.
+        lbl_chat.setHeight(emo != null ? img_chat.getHeight() : lbl_chat.getPrefHeight());
+        grChat.setPosition(Math.min(0, 960 - getX() - lbl_chat.getWidth()),
+                getY() + getHeight() + 20 + lbl_chat.getHeight() > 540 ? -20 - lbl_chat.getHeight() : getHeight() + 20);
         grChat.clearActions();
         grChat.setVisible(true);
         grChat.addAction(Actions.sequence(Actions.delay(3), Actions.visible(false)));

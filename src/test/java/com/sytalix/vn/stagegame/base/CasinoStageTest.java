@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.sytalix.vn.MainGame;
@@ -137,6 +139,37 @@ public class CasinoStageTest {
 		assertEquals(name + " ::D", ((Label) ((Group) rows.getChildren().get(0)).getChildren().get(0)).getText().toString());
 		assertEquals(name + " :Đánh nhanh lên", ((Label) ((Group) rows.getChildren().get(1)).getChildren().get(0)).getText().toString());
 		leave();
+	}
+
+	/** The others sit at the right edge (a long line) and the top edge (a phrase, a smiley). */
+	@Test
+	public void everySeatsChatBubbleLiesOnTheTable() throws Exception {
+		int id = emptyTable();
+		sitAt(id);
+		String[] lines = { "Chơi thêm ván nữa không mọi người ơi?", "Đánh nhanh lên", ":D" };
+		Player[] others = new Player[lines.length];
+		for (int i = 0; i < lines.length; i++) {
+			String line = lines[i];
+			Player other = others[i] = new Player();
+			other.sit(id);
+			until("the other player", () -> table().getPlayer(other.nick) > 0);
+			other.send(Cmd.CHAT, line);
+			Group bubble = field(table().players[call(() -> table().getPlayer(other.nick))], "grChat");
+			until("the bubble of " + line, () -> bubble.isVisible());
+			assertEquals(line, "", call(() -> {
+				String off = "";
+				for (Actor a : bubble.getChildren()) {
+					Vector2 low = a.localToStageCoordinates(new Vector2(0, 0));
+					Vector2 high = a.localToStageCoordinates(new Vector2(a.getWidth(), a.getHeight()));
+					off += a.isVisible() && (low.x < 0 || low.y < 0 || high.x > 960 || high.y > 540) ? low + "-" + high : "";
+				}
+				return off;
+			}));
+		}
+		leave();
+		for (Player other : others) {
+			other.close();
+		}
 	}
 
 	@Test
