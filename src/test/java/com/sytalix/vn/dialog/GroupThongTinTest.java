@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.actor.MyButton;
@@ -55,6 +56,41 @@ public class GroupThongTinTest {
 		assertTrue(visible(p, "gr_trade_history") && !visible(p, "gr_game_history"));
 		tap(field(p, "btn_game_history"));
 		assertTrue(!visible(p, "gr_trade_history") && visible(p, "gr_game_history"));
+		run(() -> game.mainScreen.dialogThongTin.onHide());
+	}
+
+	/** Left, bottom, right and top on the stage of the actor, or of a label's text. */
+	static float[] box(Actor a) {
+		return call(() -> {
+			float w = a.getWidth(), h = a.getHeight();
+			if (a instanceof Label) {
+				w = Math.max(w, ((Label) a).getPrefWidth());
+				h = ((Label) a).getPrefHeight();
+			}
+			Vector2 p = a.localToStageCoordinates(new Vector2(0, (a.getHeight() - h) / 2)), q = a.localToStageCoordinates(new Vector2(w, (a.getHeight() + h) / 2));
+			return new float[] { p.x, p.y, q.x, q.y };
+		});
+	}
+
+	/** The history tabs lie below the avatar and the name, ID and Xu lines; each game row's name and "N / M" lie inside the scroll pane. */
+	@Test
+	public void historyTabsLieBelowMeAndGameRowsInsideTheirPane() throws Exception {
+		signInQuiet();
+		GroupThongTin p = profile();
+		for (String tab : new String[] { "btn_trade_history", "btn_game_history" }) {
+			for (String line : new String[] { "avata", "lblName", "lblID", "lblXu" }) {
+				assertTrue(tab + " over " + line, box(field(p, tab))[3] <= box(field(p, line))[1]);
+			}
+		}
+		ScrollPane pane = field(p, "scrollThangthua");
+		run(pane::validate);
+		float[] in = box(pane);
+		for (Actor row : ((Group) pane.getActor()).getChildren()) {
+			for (Actor text : ((Group) row).getChildren()) {
+				float[] t = box(text);
+				assertTrue(text + " cut", t[0] >= in[0] && t[2] <= in[2] + 0.5f);
+			}
+		}
 		run(() -> game.mainScreen.dialogThongTin.onHide());
 	}
 
