@@ -352,7 +352,6 @@ public class GameServer {
 		s.send(gifts.u(""));
 		s.send(a.profile(rank(a)));
 		s.send(new Out(Cmd.LOGIN_SUCCESS).u("https://localhost/forum").u("MK").u("8085").b(1));
-		s.activation = true;
 		s.send(new Out(Cmd.ALERT_LINK).u("Chào mừng " + a.name() + "! Đang có " + sessions.size() + " người chơi trực tuyến."));
 	}
 
@@ -376,14 +375,12 @@ public class GameServer {
 			}
 		}
 		s.send(m);
-		// The activation notice, SMS and number follow the login's top list, so that the client's first
-		// top still opens the mailbox; empty once activated (the profile then reads "Đã kích hoạt").
-		if (s.activation) {
-			s.activation = false;
-			Account a = s.acc;
-			s.send(a.active ? new Out(Cmd.ACTIVE).u("").u("").u("") : new Out(Cmd.ACTIVE)
-					.u("Tài khoản chưa kích hoạt. Soạn KH " + a.nick + " gửi 8085 để kích hoạt?").u("KH " + a.nick).u("8085"));
-		}
+		// The client asks for the top list once, on login success. The activation notice, SMS and number
+		// follow it, so that the client's first top still opens the mailbox; empty once activated (the
+		// profile then reads "Đã kích hoạt").
+		Account a = s.acc;
+		s.send(a.active ? new Out(Cmd.ACTIVE).u("").u("").u("") : new Out(Cmd.ACTIVE)
+				.u("Tài khoản chưa kích hoạt. Soạn KH " + a.nick + " gửi 8085 để kích hoạt?").u("KH " + a.nick).u("8085"));
 	}
 
 	private void sendGift(Session s, int i) {

@@ -292,12 +292,13 @@ class Minis {
 		for (Map.Entry<Account, long[]> e : r.bets.entrySet()) {
 			Account a = e.getKey();
 			int mySide = e.getValue()[1] > 0 ? 1 : 2;
-			long bet = e.getValue()[mySide], refund = refunds.get(a), kept = bet - refund;
-			// A winner gets twice the matched stake less a 5% fee on it.
-			long won = mySide == side ? 2 * kept - kept * 5 / 100 : 0;
+			long bet = e.getValue()[mySide];
 			if (bet == 0) {
 				continue;
 			}
+			long refund = refunds.get(a), kept = bet - refund;
+			// A winner gets twice the matched stake less a 5% fee on it.
+			long won = mySide == side ? 2 * kept - kept * 5 / 100 : 0;
 			a.add(r.room, refund + won);
 			a.addHistory("tx" + r.room, m -> m.u(time).b(mySide).b(d[0] + d[1] + d[2]).l(bet).l(refund).l(won));
 			server.send(a, new Out(Cmd.TAI_XIU_UPDATE_MONEY).b(r.room).l(a.money(r.room)));

@@ -21,8 +21,6 @@ class Session implements Runnable {
 	int room = 2;
 	Tables.Table table;
 	boolean viewer, ready;
-	/** The activation message is still owed: it follows the first top list after a login. */
-	boolean activation;
 	long stake;
 	int txRoom, bcRoom, pmRoom;
 	long[] xengDoors;
