@@ -52,7 +52,7 @@ public class CasinoStage extends GameStage {
     private boolean isCount;
 
     public CasinoStage(MainScreen screen) {
-        this(screen, 5, new float[][]{{20, 10}, {840, 200}, {620, 400}, {240, 400}, {20, 200}});
+        this(screen, 5, new float[][]{{20, 10}, {840, 200}, {620, 345}, {240, 345}, {20, 200}});
     }
 
     protected CasinoStage(MainScreen screen, int nSeat, float[][] pos) {

@@ -13,7 +13,7 @@ import com.sytalix.vn.stagegame.base.CasinoStage;
 public class MauBinhStage extends CasinoStage {
 
     public MauBinhStage(MainScreen screen) {
-        super(screen, 4, new float[][]{{20, 10}, {840, 200}, {430, 400}, {20, 200}});
+        super(screen, 4, new float[][]{{20, 10}, {840, 200}, {430, 345}, {20, 200}});
     }
 
     @Override

@@ -66,7 +66,7 @@ public class GroupLSTaiXiu extends BaseGroup {
 		list.addActor(xiu);
 		scrollPane = new ScrollPane(list);
 		scrollPane.setScrollingDisabled(true, false);
-		scrollPane.setSize(list.getWidth(), 230);
+		scrollPane.setSize(list.getWidth(), 250);
 		scrollPane.setPosition(40, 70);
 		addActor(scrollPane);
 
@@ -105,7 +105,7 @@ public class GroupLSTaiXiu extends BaseGroup {
 	}
 
 	private void addRow(Group column, InfoLSTaiXiu info, int index) {
-		String[] cells = { info.time, info.name, BaseInfo.formatMoney(info.muccuoc), BaseInfo.formatMoney(info.tralai) };
+		String[] cells = { info.time, BaseInfo.formatString(info.name, 10), BaseInfo.formatMoney(info.muccuoc), BaseInfo.formatMoney(info.tralai) };
 		float[] x = { 0, 90, 230, 320 };
 		for (int i = 0; i < cells.length; i++) {
 			Label lbl = new Label(cells[i], ResourceManager.shared().lblStyleTahoma14);
@@ -119,9 +119,9 @@ public class GroupLSTaiXiu extends BaseGroup {
 		lblTongXiu.setText("Tổng đặt: " + BaseInfo.formatMoney(datXiu) + "   Hoàn trả: " + BaseInfo.formatMoney(hoanXiu));
 	}
 
-	/** Rows hang from the top of the list, so the list is as tall as the longer column. */
+	/** Rows hang from the top of the list, so the list is as tall as the longer column and no shorter than the pane. */
 	public void setHeight(int sizeTai, int sizeXiu) {
-		list.setHeight(Math.max(sizeTai, sizeXiu) * ROW_H);
+		list.setHeight(Math.max(Math.max(sizeTai, sizeXiu) * ROW_H, scrollPane.getHeight()));
 		tai.setY(list.getHeight());
 		xiu.setY(list.getHeight());
 		scrollPane.invalidate();

@@ -40,8 +40,8 @@ public class XocDiaStage extends CasinoStage {
     MyButton btn_huycuoc, btn_gapdoi, btn_datlai;
 
     public XocDiaStage(MainScreen screen) {
-        super(screen, 9, new float[][]{{20, 10}, {20, 170}, {20, 330}, {170, 420}, {320, 420},
-                {540, 420}, {690, 420}, {840, 330}, {840, 170}});
+        super(screen, 9, new float[][]{{25, 25}, {25, 170}, {25, 330}, {140, 345}, {265, 345},
+                {600, 345}, {725, 345}, {840, 330}, {840, 170}});
         for (int i = 0; i < 4; i++) {
             quan[i] = new Image(ResourceManager.shared().txt_do);
             quan[i].setSize(30, 30);
@@ -66,7 +66,7 @@ public class XocDiaStage extends CasinoStage {
             ten.setY(cua[i].getHeight() / 2 - ten.getHeight() / 2);
             ten.setTouchable(Touchable.disabled);
             cua[i].addActor(ten);
-            cua[i].setPosition(480 + (i % 3 - 1.5f) * (cua[i].getWidth() + 10), 260 - (i / 3) * (cua[i].getHeight() + 10));
+            cua[i].setPosition(480 + (i % 3 - 1.5f) * (cua[i].getWidth() + 10), 230 - (i / 3) * (cua[i].getHeight() + 10));
             addActor(cua[i]);
         }
         bangLichSu = new BangLichSu();

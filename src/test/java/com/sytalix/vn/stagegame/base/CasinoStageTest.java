@@ -4,21 +4,30 @@ import static com.sytalix.vn.Harness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.Chat;
+import com.sytalix.vn.actor.MyButton;
+import com.sytalix.vn.base.ABSUser;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.clientservice.SendData;
 import com.sytalix.vn.component.Label;
 import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.network.Message;
+import com.sytalix.vn.object.PlayerInfo;
 import com.sytalix.vn.object.TableItem;
+import com.sytalix.vn.stagegame.taixiu.TaiXiuPlayer;
+import com.sytalix.vn.stagegame.xocdia.XocDiaStage;
 
 public class CasinoStageTest {
 	static MainGame game;
@@ -170,6 +179,68 @@ public class CasinoStageTest {
 		for (Player other : others) {
 			other.close();
 		}
+	}
+
+	/** With a long name, a large sum and "Chủ bàn", no part of a seat leaves the window or lies under the table's own parts. */
+	@Test
+	public void everySeatLiesOnTheWindowClearOfTheTablesParts() {
+		String mine = BaseInfo.gI().mainInfo.displayname;
+		// My Xóc Đĩa seat shows my own name, cut after 12 characters.
+		run(() -> {
+			BaseInfo.gI().mainInfo.displayname = "NguyenHoangMinhTuan2";
+			((TaiXiuPlayer) game.mainScreen.xocDiaStage.players[0]).CreateInfoPlayer((byte) 2);
+		});
+		run(() -> BaseInfo.gI().mainInfo.displayname = mine);
+		for (CasinoStage t : new CasinoStage[] { field(game.mainScreen, "hasMasterStage"), field(game.mainScreen, "mauBinhStage"),
+				game.mainScreen.xocDiaStage }) {
+			assertEquals(t.getClass().getSimpleName(), "", call(() -> {
+				long bet = BaseInfo.gI().betMoney;
+				BaseInfo.gI().betMoney = 10000;
+				t.idTable = 12;
+				t.setTableName("Phòng ");
+				BaseInfo.gI().betMoney = bet;
+				List<Actor> parts = new ArrayList<>(List.of(t.lbl_tableName));
+				for (Actor a : t.getActors()) {
+					if (a instanceof MyButton) {
+						parts.add(a);
+					}
+				}
+				if (t instanceof XocDiaStage) {
+					parts.add(field(t, "bat"));
+					parts.addAll(List.of((Actor[]) field(t, "cua")));
+					((Group) field(t, "grMucCuoc")).getChildren().forEach(parts::add);
+				}
+				String faults = "";
+				for (ABSUser seat : t.players) {
+					PlayerInfo pl = new PlayerInfo();
+					pl.nick = "ngoi" + seat.getX();
+					pl.displayname = "NguyenHoangMinhTuan2";
+					pl.link_avatar = "";
+					pl.folowMoney = 1_000_000_000L;
+					if (!(seat instanceof TaiXiuPlayer)) {
+						seat.setPlayerInfo(pl);
+					}
+					seat.setMaster(true);
+					for (String name : new String[] { "img_Avatar", "lbl_Name", "lbl_money", "lbl_master" }) {
+						Rectangle r = box(field(seat, name));
+						faults += new Rectangle(0, 0, 960, 540).contains(r) ? "" : name + r + " off the window; ";
+						for (Actor part : parts) {
+							faults += box(part).overlaps(r) ? name + r + " under " + part + box(part) + "; " : "";
+						}
+					}
+					seat.resetData();
+				}
+				return faults;
+			}));
+		}
+	}
+
+	/** The stage rectangle of an actor, or of the text of a centred label. */
+	static Rectangle box(Actor a) {
+		float w = a instanceof Label ? ((Label) a).getPrefWidth() : a.getWidth();
+		float h = a instanceof Label ? ((Label) a).getPrefHeight() : a.getHeight();
+		Vector2 low = a.localToStageCoordinates(new Vector2((a.getWidth() - w) / 2, (a.getHeight() - h) / 2));
+		return new Rectangle(low.x, low.y, w, h);
 	}
 
 	@Test

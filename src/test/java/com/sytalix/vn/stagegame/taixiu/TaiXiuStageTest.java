@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.Label;
@@ -90,6 +91,8 @@ public class TaiXiuStageTest {
 	public void roundShowsTheDicePaysTheWinnerAndListsMyBet() throws Exception {
 		openToBet();
 		Player other = new Player();
+		other.send(Cmd.CHANGE_NAME, ("NguyenHoangMinh" + other.nick).substring(0, 20));
+		other.expect(Cmd.CHANGE_NAME);
 		other.send(Cmd.JOIN_TAI_XIU, 2);
 		other.send(Cmd.TAI_XIU_CUOC, 1, 600L);
 		other.expect(Cmd.TAI_XIU_CUOC);
@@ -109,11 +112,22 @@ public class TaiXiuStageTest {
 		tap(dots[tx.lichSuTaiXiu.index]);
 		until("the session", () -> game.mainScreen.dialogLSTaiXiu.isShowing);
 		assertEquals("Tổng đặt: 1.000   Hoàn trả: 400", text(game.mainScreen.dialogLSTaiXiu.groupDialog, "lblTongXiu"));
-		// My row's time, name, stake and refund each end before the next column starts.
-		Group xiuRows = field(game.mainScreen.dialogLSTaiXiu.groupDialog, "xiu");
-		for (int i = 0; i < 3; i++) {
-			Label cell = (Label) xiuRows.getChildren().get(i);
-			assertTrue(cell.getText() + " runs into the next column", cell.getX() + cell.getPrefWidth() < xiuRows.getChildren().get(i + 1).getX());
+		// Each side's first row sits just under its heading; its time, name (the other's has 20 characters), stake
+		// and refund each end before the next column starts.
+		Group session = game.mainScreen.dialogLSTaiXiu.groupDialog;
+		for (String side : new String[] { "TÀI", "XỈU" }) {
+			Group column = field(session, side.equals("TÀI") ? "tai" : "xiu");
+			Label heading = call(() -> (Label) session.getChildren().select(a -> a instanceof Label
+					&& side.equals(((Label) a).getText().toString())).iterator().next());
+			until(side + "'s first row under its heading", () -> {
+				Label first = (Label) column.getChildren().get(0);
+				float gap = heading.getY() - first.localToAscendantCoordinates(session, new Vector2(0, first.getPrefHeight())).y;
+				return gap >= 0 && gap < 28;
+			});
+			for (int i = 0; i < 3; i++) {
+				Label cell = (Label) column.getChildren().get(i);
+				assertTrue(cell.getText() + " runs into the next column", cell.getX() + cell.getPrefWidth() < column.getChildren().get(i + 1).getX());
+			}
 		}
 		run(() -> game.mainScreen.dialogLSTaiXiu.onHide());
 		other.close();
