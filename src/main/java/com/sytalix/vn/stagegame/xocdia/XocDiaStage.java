@@ -73,7 +73,7 @@ public class XocDiaStage extends CasinoStage {
         bangLichSu.setPosition(950 - bangLichSu.getWidth(), 10);
         addActor(bangLichSu);
         grMucCuoc = new Group();
-        grMucCuoc.setPosition(140, 10);
+        grMucCuoc.setPosition(150, 10);
         addActor(grMucCuoc);
         btn_huycuoc = new MyButton("Hủy cược", "btn_default", -1, FontManager.getInstance().font_notoSans18) {
             @Override
@@ -93,7 +93,10 @@ public class XocDiaStage extends CasinoStage {
                 SendData.onXocDiaDatLai();
             }
         };
-        btn_huycuoc.setPosition(140, 65);
+        btn_huycuoc.setWidth(110);
+        btn_gapdoi.setWidth(110);
+        btn_datlai.setWidth(110);
+        btn_huycuoc.setPosition(150, 65);
         btn_gapdoi.setPosition(btn_huycuoc.getX(Align.right) + 5, 65);
         btn_datlai.setPosition(btn_gapdoi.getX(Align.right) + 5, 65);
         addActor(btn_huycuoc);
@@ -177,6 +180,7 @@ public class XocDiaStage extends CasinoStage {
                         chonMucCuoc(muc);
                     }
                 };
+                btn.setWidth(110);
                 btn.setX(i * (btn.getWidth() + 5));
                 grMucCuoc.addActor(btn);
                 if (i == 0) {

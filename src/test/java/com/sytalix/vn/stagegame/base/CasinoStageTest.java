@@ -236,7 +236,7 @@ public class CasinoStageTest {
 	}
 
 	/** The stage rectangle of an actor, or of the text of a centred label. */
-	static Rectangle box(Actor a) {
+	public static Rectangle box(Actor a) {
 		float w = a instanceof Label ? ((Label) a).getPrefWidth() : a.getWidth();
 		float h = a instanceof Label ? ((Label) a).getPrefHeight() : a.getHeight();
 		Vector2 low = a.localToStageCoordinates(new Vector2((a.getWidth() - w) / 2, (a.getHeight() - h) / 2));

@@ -1,14 +1,22 @@
 package com.sytalix.vn.stagegame.xocdia;
 
 import static com.sytalix.vn.Harness.*;
+import static com.sytalix.vn.stagegame.base.CasinoStageTest.box;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.Label;
@@ -60,6 +68,7 @@ public class XocDiaStageTest {
 		until("my seat paid 1x10", () -> paid.equals(xd.players[0].lbl_money.getText().toString()));
 		until("the board", () -> Integer.parseInt(xd.bangLichSu.chan.getText().toString())
 				+ Integer.parseInt(xd.bangLichSu.le.getText().toString()) > 0);
+		assertEquals("", call(() -> boardFaults(xd)));
 		random.set(server, dice);
 		waitForBetting(xd);
 		assertEquals("0", mine(xd, 2));
@@ -73,5 +82,40 @@ public class XocDiaStageTest {
 				&& "0".equals(xd.cua[2].lblsotiencuoc.getText().toString()));
 		tap(field(xd, "btn_exit"));
 		until("the room again", () -> game.mainScreen.currenStage == game.mainScreen.room);
+	}
+
+	/** The board's counts, labels and dot places lie clear of every control, door and seat; each control is whole and takes its own taps. */
+	static String boardFaults(XocDiaStage xd) {
+		BangLichSu b = xd.bangLichSu;
+		List<Actor> board = new ArrayList<>(List.of(b.chan, b.lblchan, b.le, b.lblle));
+		board.addAll(List.of(b.quan));
+		List<Actor> controls = new ArrayList<>(List.of(xd.btn_huycuoc, xd.btn_gapdoi, xd.btn_datlai));
+		xd.grMucCuoc.getChildren().forEach(controls::add);
+		Map<Object, Rectangle> parts = new LinkedHashMap<>();
+		String faults = "";
+		for (Actor a : controls) {
+			Rectangle r = box(a);
+			parts.put(a, r);
+			Actor hit = xd.hit(r.x + r.width / 2, r.y + r.height / 2, true);
+			faults += hit != null && hit.isDescendantOf(a) ? "" : a + " takes no tap; ";
+		}
+		Label level = xd.lbl_mucCuoc;
+		Vector2 low = level.localToStageCoordinates(new Vector2(0, -level.getPrefHeight() / 2));
+		parts.put(level, new Rectangle(low.x, low.y, level.getPrefWidth(), level.getPrefHeight()));
+		for (Map.Entry<Object, Rectangle> e : parts.entrySet()) {
+			faults += new Rectangle(0, 0, 960, 540).contains(e.getValue()) ? "" : e.getKey() + " off the window; ";
+		}
+		for (Actor a : xd.cua) {
+			parts.put(a, box(a));
+		}
+		for (Actor a : xd.players) {
+			parts.put(a, box(a));
+		}
+		for (Actor a : board) {
+			for (Map.Entry<Object, Rectangle> e : parts.entrySet()) {
+				faults += box(a).overlaps(e.getValue()) ? a + " under " + e.getKey() + e.getValue() + "; " : "";
+			}
+		}
+		return faults;
 	}
 }
