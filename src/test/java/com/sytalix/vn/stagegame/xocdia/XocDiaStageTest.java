@@ -91,7 +91,7 @@ public class XocDiaStageTest {
 		board.addAll(List.of(b.quan));
 		List<Actor> controls = new ArrayList<>(List.of(xd.btn_huycuoc, xd.btn_gapdoi, xd.btn_datlai));
 		xd.grMucCuoc.getChildren().forEach(controls::add);
-		Map<Object, Rectangle> parts = new LinkedHashMap<>();
+		Map<Actor, Rectangle> parts = new LinkedHashMap<>();
 		String faults = "";
 		for (Actor a : controls) {
 			Rectangle r = box(a);
@@ -102,7 +102,7 @@ public class XocDiaStageTest {
 		Label level = xd.lbl_mucCuoc;
 		Vector2 low = level.localToStageCoordinates(new Vector2(0, -level.getPrefHeight() / 2));
 		parts.put(level, new Rectangle(low.x, low.y, level.getPrefWidth(), level.getPrefHeight()));
-		for (Map.Entry<Object, Rectangle> e : parts.entrySet()) {
+		for (Map.Entry<Actor, Rectangle> e : parts.entrySet()) {
 			faults += new Rectangle(0, 0, 960, 540).contains(e.getValue()) ? "" : e.getKey() + " off the window; ";
 		}
 		for (Actor a : xd.cua) {
@@ -112,8 +112,9 @@ public class XocDiaStageTest {
 			parts.put(a, box(a));
 		}
 		for (Actor a : board) {
-			for (Map.Entry<Object, Rectangle> e : parts.entrySet()) {
-				faults += box(a).overlaps(e.getValue()) ? a + " under " + e.getKey() + e.getValue() + "; " : "";
+			Rectangle r = box(a);
+			for (Map.Entry<Actor, Rectangle> e : parts.entrySet()) {
+				faults += r.overlaps(e.getValue()) ? a + " under " + e.getKey() + e.getValue() + "; " : "";
 			}
 		}
 		return faults;
