@@ -84,7 +84,13 @@ public class LoginStageTest {
 
 	@Test
 	public void theFirstLoginSinceTheStartOpensTheMailboxOnItsEvents() throws Exception {
-		run(() -> BaseInfo.gI().isActive = false);
+		// A login's last message is its activation message; only after it may this be the first login again.
+		String before = signIn();
+		until("the activation message of the login before", () -> Res.SMS_ACTIVE.equals("KH " + before));
+		run(() -> {
+			game.mainScreen.disableAllDialog();
+			BaseInfo.gI().isActive = false;
+		});
 		String user = signIn();
 		until("the mailbox", () -> game.mainScreen.dialogHomThu.isShowing);
 		assertTrue(((MyButton) field(game.mainScreen.dialogHomThu.groupDialog, "btn_event")).getdisable());
