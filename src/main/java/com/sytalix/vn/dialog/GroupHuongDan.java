@@ -387,6 +387,8 @@ public class GroupHuongDan extends BaseGroup {
         // y.
         btnNext.setPosition(bkg.getX(Align.right) - btnNext.getWidth() - 25, btnBack.getY());
         addActor(button_pane);
+        addActor(btnBack);
+        addActor(btnNext);
         lblhuongdan = new Label("HƯỚNG DẪN CHƠI GAME", ResourceManager.shared().lblFontNew22);
         lblhuongdan.setAlignment(Align.center);
         lblhuongdan.setColor(Color.YELLOW);
@@ -604,10 +606,13 @@ public class GroupHuongDan extends BaseGroup {
         // pane height, which would undo the two steps below.
         resetButton(index);
         for (int i = 0; i < mybtn.length; i++) {
-            // All tabs are hidden so that the player cannot switch to another game from here.
+            // All tabs are hidden, and the arrows below them, so that the player cannot switch to
+            // another game from here.
             mybtn[i].setVisible(false);
 
         }
+        btnBack.setVisible(false);
+        btnNext.setVisible(false);
         // With the tabs gone, the text pane grows to 390 - 110 = 280 px, using the space the tab
         // strip took up.
         scrollPane.setHeight(bkg.getHeight() - 110);
@@ -616,13 +621,15 @@ public class GroupHuongDan extends BaseGroup {
     /**
      * Selects the tab at index, which must be in the range 0 to 10. luatchoi[index] throws
      * ArrayIndexOutOfBoundsException for any other value. This call also undoes setHuongDan: it
-     * shows every tab and restores the 190 px pane height.
+     * shows every tab and both arrows and restores the 190 px pane height.
      */
     public void resetButton(int index) {
         for (int i = 0; i < mybtn.length; i++) {
             mybtn[i].setVisible(true);
 
         }
+        btnBack.setVisible(true);
+        btnNext.setVisible(true);
 
         // The index is stored before the text is looked up, so next() and back() step from the tab
         // shown last, whether it was chosen by a click or by setHuongDan.

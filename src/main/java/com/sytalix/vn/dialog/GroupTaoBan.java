@@ -171,6 +171,10 @@ public class GroupTaoBan extends BaseGroup {
 		addActor(lbl_tiencuoc);
 		addActor(lbl_muccuoc);
 		addActor(btnHuy);
+		// Added last, so the password field, whose lower edge lies over the tops of both
+		// buttons, takes the taps there.
+		addActor(txtMatkhau);
+		addActor(lbl_matkhau);
 
 	}
 

@@ -85,7 +85,7 @@ public class GroupThongTin extends BaseGroup {
 			// The activate button is shown only while the showActive flag is off.
 			btnActive.setVisible(!BaseInfo.gI().showActive);
 			if (mainGame.myPref.getTypeLogin() == 2) {
-
+				btnChangPass.setVisible(false);
 			} else {
 				if (mainGame.myPref.getTypeLogin() != 2) {
 					// The password button needs both a non-type-2 login and chargingStatus set.

@@ -2,6 +2,7 @@ package com.sytalix.vn.dialog;
 
 import static com.sytalix.vn.Harness.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -44,6 +45,12 @@ public class GroupHuongDanTest {
 		showTab(bar, tabs[10]);
 		assertEquals(rules[10], call(() -> content.getText().toString()));
 		assertTrue(rules[10].contains("Xèng"));
+		tap(field(help, "btnBack"));
+		assertEquals(rules[9], call(() -> content.getText().toString()));
+		tap(field(help, "btnNext"));
+		assertEquals(rules[10], call(() -> content.getText().toString()));
+		run(() -> help.setHuongDan(3));
+		assertFalse(((MyButton) field(help, "btnNext")).isVisible());
 		run(() -> game.mainScreen.dialogHuongDan.onHide());
 	}
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.stagegame.base.HasMasterStage;
 
 public class GroupTaoBanTest {
@@ -32,10 +33,18 @@ public class GroupTaoBanTest {
 		GroupTaoBan taoBan = openDialog();
 		run(() -> BaseInfo.gI().numberPlayer = 9); // as a Xóc Đĩa row tapped before leaves it
 		assertEquals("4", call(() -> ((com.sytalix.vn.actor.MyTextField) field(taoBan, "txtSonguoi")).getText()));
+		tap(field(taoBan, "txtMatkhau"));
+		assertTrue(game.mainScreen.keyboard.isShow());
+		type(taoBan, "txtMatkhau", "abc123");
+		run(() -> game.mainScreen.keyboard.onHide());
 		tap(field(taoBan, "btnTaoban"));
 		until("my new table", () -> game.mainScreen.currenStage == game.mainScreen.curentCasino
 				&& BaseInfo.gI().mainInfo.nick.equals(game.mainScreen.curentCasino.masterID));
 		expectNotice("Tạo bàn thành công");
+		Player other = new Player();
+		other.send(Cmd.JOIN_TABLE_PLAY, other.nick, (int) field(game.mainScreen.curentCasino, "idTable"), "", -1L);
+		assertEquals("Sai mật khẩu bàn", other.expect(Cmd.JOIN_TABLE_PLAY_FAIL).reader().readUTF());
+		other.close();
 		assertTrue(((HasMasterStage) game.mainScreen.curentCasino).btn_batdau.isVisible());
 		tap(field(game.mainScreen.curentCasino, "btn_exit"));
 		until("the room again", () -> game.mainScreen.currenStage == game.mainScreen.room);

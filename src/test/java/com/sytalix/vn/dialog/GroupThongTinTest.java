@@ -56,7 +56,15 @@ public class GroupThongTinTest {
 		assertTrue(visible(p, "gr_trade_history") && !visible(p, "gr_game_history"));
 		tap(field(p, "btn_game_history"));
 		assertTrue(!visible(p, "gr_trade_history") && visible(p, "gr_game_history"));
+		assertTrue(visible(p, "btnChangPass"));
 		run(() -> game.mainScreen.dialogThongTin.onHide());
+		run(() -> game.myPref.setTypeLogin(2)); // as a Facebook login leaves it
+		try {
+			assertFalse(visible(profile(), "btnChangPass"));
+		} finally {
+			run(() -> game.myPref.setTypeLogin(1));
+			run(() -> game.mainScreen.dialogThongTin.onHide());
+		}
 	}
 
 	/** Left, bottom, right and top on the stage of the actor, or of a label's text. */

@@ -89,6 +89,8 @@ public class GroupNapTien2Test {
 		expectNotice("Thẻ S987 đang chờ xử lý.");
 		until("the server's answer in the mailbox", () -> BaseInfo.gI().allMess.get(0).noiDung
 				.equals("Thẻ cào mã 123456789 (loại 0) không hợp lệ hoặc đã được sử dụng."));
+		tap(field(card, "btn_megacard"));
+		assertEquals(5, (int) field(card, "typeCard"));
 		run(() -> game.mainScreen.disableAllDialog());
 	}
 
