@@ -152,14 +152,14 @@ public class Chat extends Group {
         btn_send = new MyButton("chat_send") {
             @Override
             public void precessClicked() {
-                // Accepts 1 to 39 characters; exactly 40 is rejected. The panel hides in both
-                // branches.
+                // Accepts 1 to 39 characters; 40 or more shows the limit notice and empty text
+                // none. The panel hides in every case.
                 if (txtChat.getText().length() > 0
                         && txtChat.getText().length() < 40) {
                     SendData.onSendMsgChat(txtChat
                             .getText().toString());
                     txtChat.setText("");
-                } else {
+                } else if (txtChat.getText().length() > 0) {
                     mainGame.mainScreen.dialogThongBao
                             .onShow("Vui lòng không nhập quá 40 ký tự!");
                 }

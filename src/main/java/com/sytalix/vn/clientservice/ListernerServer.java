@@ -556,13 +556,11 @@ public class ListernerServer implements IChatListener {
                 thua += Integer.parseInt(listthua[i].split("-")[1]);
             }
             BaseInfo.gI().mainInfo.tongvanthua = thua;
-            // The views are refreshed before moneyFree is read, so they see the moneyFree value
-            // from before this message.
+            BaseInfo.gI().mainInfo.moneyFree = msg.reader().readLong();
             mainGame.mainScreen.room.initInfoPlayer();
             mainGame.mainScreen.menu.initInfoPlayer();
             mainGame.mainScreen.vipFreeStage.initInfoPlayer();
             mainGame.ui.trackLogin(BaseInfo.gI().mainInfo.userID);
-            BaseInfo.gI().mainInfo.moneyFree = msg.reader().readLong();
             // rank is read only to consume it and is not stored.
             long rank = msg.reader().readLong();
         } catch (IOException e) {

@@ -77,6 +77,7 @@ public class LoadingScreen extends DefaultScreen{
 		lblPercent = new Label("0%", labelStyle);
 		lblPercent.setWidth(82);
 		lblPercent.setPosition(480 - lblPercent.getWidth() / 2, 150);
+		stage.addActor(lblPercent);
 
 		Texture t_effect = new Texture(Gdx.files.internal("data/effect_light.png"));
 		t_effect.setFilter(Texture.TextureFilter.Linear,  Texture.TextureFilter.Linear);
@@ -111,6 +112,7 @@ public class LoadingScreen extends DefaultScreen{
 		if(percent>0.05){
 			m_loaded.setWidth((m_loadBar.getWidth()-30)*percent);
 		}
+		lblPercent.setText((int) (percent * 100) + "%");
 		// Once loading finishes, update() keeps returning true, so this block runs every frame
 		// afterwards. The flags make the connect and the resource fetch happen only once.
 		if (game.manager.update()) {

@@ -325,19 +325,19 @@ public class LoginStage
         regGroup.setVisible(true);
       }
     };
-    btnSavePass = new MyButton("uncheckRemem")
+    btnSavePass = new MyButton(screen.game.myPref.getSavePas() ? "checkRemem" : "uncheckRemem")
     {
       public void precessClicked()
       {
         if (screen.game.myPref.getSavePas())
         {
-          btnSavePass.changeImage("checkRemem");
+          btnSavePass.changeImage("uncheckRemem");
           screen.game.myPref.putSavePas(false);
           screen.game.myPref.putPassword("");
         }
         else
         {
-          btnSavePass.changeImage("uncheckRemem");
+          btnSavePass.changeImage("checkRemem");
           btnSavePass.setDisabled(false);
           screen.game.myPref.putSavePas(true);
         }

@@ -314,6 +314,7 @@ public class VipFreeStage extends GameStage {
 		groupChip.addActor(img_chip);
 		groupChip.addActor(lblChip);
 		groupInfo.addActor(groupXu);
+		groupInfo.addActor(groupChip);
 		addActor(groupInfo);
 
 		avatar.setSize(90, 90);

@@ -12,11 +12,13 @@ import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.clientservice.SendData;
 import com.sytalix.vn.component.Label;
+import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.object.TickBox;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.statics.Res;
@@ -110,16 +112,23 @@ public class LoginStageTest {
 		assertTrue(messagesTab.getdisable());
 	}
 
+	/** Whether the remember-password box shows its ticked image. */
+	static boolean ticked(MyButton box) {
+		return ((TextureRegionDrawable) box.getImage().getDrawable()).getRegion() == ResourceManager.shared().atlasTuanTu.findRegion("checkRemem");
+	}
+
 	@Test
 	public void rememberPasswordDecidesWhetherThePasswordIsKept() {
 		run(() -> game.myPref.putSavePas(true));
 		tap(field(login, "btnSavePass"));
 		assertFalse(game.myPref.getSavePas());
+		assertFalse(ticked(field(login, "btnSavePass")));
 		logIn("nobody123", "secret");
 		answer("Tài khoản hoặc mật khẩu không đúng. Bạn có muốn lấy lại mật khẩu không?", false);
 		assertEquals("", game.myPref.getPassword());
 		tap(field(login, "btnSavePass"));
 		assertTrue(game.myPref.getSavePas());
+		assertTrue(ticked(field(login, "btnSavePass")));
 		logIn("nobody123", "secret");
 		answer("Tài khoản hoặc mật khẩu không đúng. Bạn có muốn lấy lại mật khẩu không?", false);
 		assertEquals("secret", game.myPref.getPassword());

@@ -81,6 +81,7 @@ public class MenuStageTest {
 
 	@Test
 	public void avatarOpensMyProfile() {
+		assertEquals(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.moneyFree) + " Chip", call(() -> menu.lblChip.getStage() == menu ? menu.lblChip.getText().toString() : null));
 		tap(menu.img_khungavatar);
 		until("my profile", () -> scr.dialogThongTin.isShowing);
 	}

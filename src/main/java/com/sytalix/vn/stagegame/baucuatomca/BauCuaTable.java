@@ -126,6 +126,7 @@ public class BauCuaTable extends Group {
         addActor(btn_reset);
         addActor(btn_start);
         addActor(btn_exit);
+        addActor(btn_select_room);
         addActor(btn_history);
         addActor(btn_help);
 

@@ -118,6 +118,7 @@ public class PokerMiniStage extends GameStage {
             }
         };
 
+        group.addActor(btn_select_room);
         group.addActor(btn_help);
         group.addActor(btn_history);
         btn_help.setPosition(10, 180);

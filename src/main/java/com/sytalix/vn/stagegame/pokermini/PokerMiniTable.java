@@ -176,13 +176,14 @@ public class PokerMiniTable extends Group {
                 // typecardRegions in setTypeCard, so it must be a valid row there.
                 if(_typeCard > 5)
                     img_bigWin.setVisible(true);
-                // Auto mode is checked once, when the result step runs. It queues the next spin
-                // click 3 s later.
+                // Auto mode is checked when the result step runs, which queues the next spin
+                // click 3 s later, and again when that click fires.
                 if (isAuto) {
                     PokerMiniTable.this.addAction(Actions.delay(3, Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            btn_start.precessClicked();
+                            if (isAuto)
+                                btn_start.precessClicked();
                         }
                     })));
                 }

@@ -226,7 +226,7 @@ public class GroupTopNgay extends BaseGroup {
             lblName.setPosition(img_avata.getX(Align.right) + 20, 0);
             img_coin.setPosition(lblName.getX(Align.right) + 50, img_avata.getHeight() / 2 - img_coin.getHeight() / 2);
             lblMoney.setPosition(img_coin.getX(Align.right) + 10, 0);
-            img_id.setPosition(20, img_avata.getHeight() / 2 - img_king.getHeight() / 2);
+            img_id.setPosition(20, img_avata.getHeight() / 2 - img_id.getHeight() / 2);
             // lblId moves to x 20 only after the avatar was placed against its old right edge. So
             // the avatar sits at badge width + 30 from the left.
             lblId.setPosition(img_id.getX(), img_id.getY());

@@ -216,6 +216,7 @@ public class TaiXiuStage extends GameStage {
         vipFree = new VipFree();
         vipFree.setPosition(table.getX(Align.right) - vipFree.getWidth() - 100,
                 table.getY(Align.top) - 10);
+        group.addActor(vipFree);
         vipFree.toBack();
 
         Image icon1 = new Image(ResourceManager.shared().atlasTuanTu.findRegion("taixiu_player"));

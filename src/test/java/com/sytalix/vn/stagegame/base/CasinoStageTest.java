@@ -120,7 +120,11 @@ public class CasinoStageTest {
 			tap(table().btn_chat);
 			type(chat, "txtChat", text);
 			tap(field(chat, "btn_send"));
-			expectNotice("Vui lòng không nhập quá 40 ký tự!");
+			if (text.isEmpty()) {
+				assertTrue(notice() == null && !chat.isShow);
+			} else {
+				expectNotice("Vui lòng không nhập quá 40 ký tự!");
+			}
 		}
 		tap(table().btn_chat);
 		type(chat, "txtChat", "y".repeat(39));

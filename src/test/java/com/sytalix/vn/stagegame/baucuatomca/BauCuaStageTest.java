@@ -65,6 +65,10 @@ public class BauCuaStageTest {
 		open();
 		assertEquals(2, BaseInfo.gI().roomIdBauCua);
 		assertArrayEquals(new String[] { "1.000", "5.000", "10.000", "50.000", "100.000" }, texts(table.bauCuaBet, "lblChips"));
+		tap(table.btn_select_room);
+		until("the Chip room", () -> "10.000".equals(texts(table.bauCuaBet, "lblChips")[0]));
+		tap(table.btn_select_room);
+		until("the Xu room again", () -> "1.000".equals(texts(table.bauCuaBet, "lblChips")[0]));
 	}
 
 	@Test

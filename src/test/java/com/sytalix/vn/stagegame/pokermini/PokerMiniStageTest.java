@@ -78,6 +78,12 @@ public class PokerMiniStageTest {
 		}
 		assertArrayEquals(new String[] { "100", "1.000", "10.000" }, odds);
 		assertEquals(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money), text(field(table, "pokerMiniMoney"), "lblMoney"));
+		MyButton room = field(pm, "btn_select_room");
+		tap(room);
+		until("the Chip room", () -> BaseInfo.gI().roomIdPokerMini == 1);
+		assertEquals(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.moneyFree), text(field(table, "pokerMiniMoney"), "lblMoney"));
+		tap(room);
+		until("the Xu room again", () -> BaseInfo.gI().roomIdPokerMini == 2);
 	}
 
 	@Test
@@ -127,6 +133,13 @@ public class PokerMiniStageTest {
 		tap(auto);
 		assertEquals("Bật Auto", text(auto, "label"));
 		until("its hand", () -> !PokerMiniTable.isStart);
+		Thread.sleep(3500);
+		assertFalse(PokerMiniTable.isStart);
+		// Turned off in the 3 s between a hand and the next spin.
+		tap(auto);
+		until("a hand", () -> PokerMiniTable.isStart);
+		until("its end", () -> !PokerMiniTable.isStart);
+		tap(auto);
 		Thread.sleep(3500);
 		assertFalse(PokerMiniTable.isStart);
 	}

@@ -13,11 +13,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.Label;
 import com.sytalix.vn.component.Table;
 import com.sytalix.vn.network.Cmd;
+import com.sytalix.vn.network.Message;
 import com.sytalix.vn.statics.Res;
 
 public class TaiXiuStageTest {
@@ -126,7 +128,8 @@ public class TaiXiuStageTest {
 			});
 			for (int i = 0; i < 3; i++) {
 				Label cell = (Label) column.getChildren().get(i);
-				assertTrue(cell.getText() + " runs into the next column", cell.getX() + cell.getPrefWidth() < column.getChildren().get(i + 1).getX());
+				int next = i + 1;
+				assertTrue(cell.getText() + " runs into the next column", call(() -> cell.getX() + cell.getPrefWidth() < column.getChildren().get(next).getX()));
 			}
 		}
 		run(() -> game.mainScreen.dialogLSTaiXiu.onHide());
@@ -172,6 +175,30 @@ public class TaiXiuStageTest {
 		until("the rules", () -> game.mainScreen.dialogHuongDanTaiXiu.isShowing);
 		assertEquals("HƯỚNG DẪN TÀI XỈU", text(game.mainScreen.dialogHuongDanTaiXiu.groupDialog, "title"));
 		run(() -> game.mainScreen.dialogHuongDanTaiXiu.onHide());
+	}
+
+	@Test
+	public void roomButtonSwitchesBetweenTheXuAndChipRooms() {
+		open();
+		Object rooms = field(tx, "vipFree");
+		tap(field(rooms, "vip"));
+		until("the Chip room", () -> BaseInfo.gI().roomIdTaiXiu == 1 && ((Actor) field(rooms, "free")).isVisible());
+		tap(field(rooms, "free"));
+		until("the Xu room", () -> BaseInfo.gI().roomIdTaiXiu == 2 && ((Actor) field(rooms, "vip")).isVisible());
+	}
+
+	/** A session the server has no result for asks for the one before, and so on while the answers stay empty. */
+	@Test
+	public void anEmptySessionAsksForTheOneBefore() throws Exception {
+		run(() -> TaiXiuStage._PHIEN = 5000);
+		for (int phien = 4999; phien > 4997; phien--) {
+			Message empty = new Message(Cmd.TAI_XIU_LS_THEO_PHIEN);
+			empty.writer().write(new byte[3]);
+			push(empty);
+			assertEquals(phien, TaiXiuStage._PHIEN);
+			until("the server's answer", () -> game.mainScreen.dialogLSTaiXiu.isShowing || notice() != null);
+			run(() -> game.mainScreen.disableAllDialog());
+		}
 	}
 
 	@Test
