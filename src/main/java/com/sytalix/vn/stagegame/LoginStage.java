@@ -295,6 +295,7 @@ public class LoginStage
       public void precessClicked(){
         if (tickBoxLogin.isCheck){
           typeLogin = 1;
+          isClickLogin = true;
           BaseInfo.isLoginFB = false;
           if (txtUsername.getText().length() > 0 && txtPassword.getText().length() > 0){
             if (txtUsername.getText().length() < 6) {
@@ -351,6 +352,7 @@ public class LoginStage
         {
           BaseInfo.isLoginFB = true;
           typeLogin = 2;
+          isClickLogin = true;
           screen.game.ui.onLoginFacebook();
         }
         else

@@ -136,10 +136,12 @@ public class LoginStageTest {
 
 	@Test
 	public void facebookLoginOpensTheMenu() {
+		login.isClickLogin = false; // as at the game's start
 		tap(field(login, "btnLoginFB"));
 		reachMenu();
 		assertTrue(BaseInfo.isLoginFB);
 		assertEquals(2, login.typeLogin);
+		assertEquals(2, game.myPref.getTypeLogin());
 		assertTrue(BaseInfo.gI().mainInfo.nick.startsWith("fb"));
 	}
 
