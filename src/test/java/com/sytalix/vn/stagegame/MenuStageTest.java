@@ -81,7 +81,8 @@ public class MenuStageTest {
 
 	@Test
 	public void avatarOpensMyProfile() {
-		assertEquals(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.moneyFree) + " Chip", call(() -> menu.lblChip.getStage() == menu ? menu.lblChip.getText().toString() : null));
+		until("my Chip balance", () -> menu.lblChip.getStage() == menu
+				&& (BaseInfo.formatMoney(BaseInfo.gI().mainInfo.moneyFree) + " Chip").contentEquals(menu.lblChip.getText()));
 		tap(menu.img_khungavatar);
 		until("my profile", () -> scr.dialogThongTin.isShowing);
 	}

@@ -181,10 +181,17 @@ public class TaiXiuStageTest {
 	public void roomButtonSwitchesBetweenTheXuAndChipRooms() {
 		open();
 		Object rooms = field(tx, "vipFree");
-		tap(field(rooms, "vip"));
-		until("the Chip room", () -> BaseInfo.gI().roomIdTaiXiu == 1 && ((Actor) field(rooms, "free")).isVisible());
-		tap(field(rooms, "free"));
-		until("the Xu room", () -> BaseInfo.gI().roomIdTaiXiu == 2 && ((Actor) field(rooms, "vip")).isVisible());
+		// The table is hidden at the tap, so that each wait is for the server's answer to its join.
+		run(() -> {
+			tap(field(rooms, "vip"));
+			tx.group.setVisible(false);
+		});
+		until("the Chip room", () -> tx.group.isVisible() && BaseInfo.gI().roomIdTaiXiu == 1 && ((Actor) field(rooms, "free")).isVisible());
+		run(() -> {
+			tap(field(rooms, "free"));
+			tx.group.setVisible(false);
+		});
+		until("the Xu room", () -> tx.group.isVisible() && BaseInfo.gI().roomIdTaiXiu == 2 && ((Actor) field(rooms, "vip")).isVisible());
 	}
 
 	/** A session the server has no result for asks for the one before, and so on while the answers stay empty. */
@@ -194,6 +201,7 @@ public class TaiXiuStageTest {
 		for (int phien = 4999; phien > 4997; phien--) {
 			Message empty = new Message(Cmd.TAI_XIU_LS_THEO_PHIEN);
 			empty.writer().write(new byte[3]);
+			run(() -> game.mainScreen.disableAllDialog());
 			push(empty);
 			assertEquals(phien, TaiXiuStage._PHIEN);
 			until("the server's answer", () -> game.mainScreen.dialogLSTaiXiu.isShowing || notice() != null);
