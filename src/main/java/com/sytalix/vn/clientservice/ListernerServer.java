@@ -1040,7 +1040,8 @@ public class ListernerServer implements IChatListener {
     }
 
     /**
-     * The count never goes below 0. The icon and label are shown while it stays above 0.
+     * The count never goes below 0. The icon and label, on the menu and in the room, are shown
+     * while it stays above 0.
      */
     @Override
     public void onReadMessage(Message message) {
@@ -1051,10 +1052,16 @@ public class ListernerServer implements IChatListener {
             mainGame.mainScreen.menu.iconUnread.setVisible(true);
             mainGame.mainScreen.menu.lblUnread.setText("" + BaseInfo.gI().soTinNhan);
             mainGame.mainScreen.menu.lblUnread.setVisible(true);
+            mainGame.mainScreen.room.iconUnread.setVisible(true);
+            mainGame.mainScreen.room.lblUnread.setText("" + BaseInfo.gI().soTinNhan);
+            mainGame.mainScreen.room.lblUnread.setVisible(true);
         } else {
             mainGame.mainScreen.menu.iconUnread.setVisible(false);
             mainGame.mainScreen.menu.lblUnread.setText("" + BaseInfo.gI().soTinNhan);
             mainGame.mainScreen.menu.lblUnread.setVisible(false);
+            mainGame.mainScreen.room.iconUnread.setVisible(false);
+            mainGame.mainScreen.room.lblUnread.setText("" + BaseInfo.gI().soTinNhan);
+            mainGame.mainScreen.room.lblUnread.setVisible(false);
         }
     }
 

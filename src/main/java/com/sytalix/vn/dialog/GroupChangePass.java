@@ -160,10 +160,10 @@ public class GroupChangePass extends BaseGroup {
                                 }
                             }
                         });
+                        dialog.onHide();
                     }
 
                 }
-                dialog.onHide();
             }
         };
 

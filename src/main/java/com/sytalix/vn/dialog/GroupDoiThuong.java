@@ -143,6 +143,9 @@ public class GroupDoiThuong extends BaseGroup {
 		lineD3.setPosition(btn_rule_doiThuong.getX()
 				+ btn_rule_doiThuong.getWidth() + 10, btn_the_cao.getY());
 		btn_HD_doiThuong.setPosition(lineD3.getX(), btn_the_cao.getY());
+		this.addActor(lineD1);
+		this.addActor(lineD2);
+		this.addActor(lineD3);
 	}
 
 	/**

@@ -288,7 +288,7 @@ public class GroupHomThu2 extends BaseGroup{
 			iconMessage[i].setSize(iconMessage[i].getWidth(), iconMessage[i].getHeight());
 			iconMessage[i].setPosition(5, bkgRowEvent[i].getHeight()/2-iconMessage[i].getHeight()/2);
 
-			String guiluc="";
+			String guiluc=message.guiLuc;
 			// Only values longer than 10 characters are cut to their first 10 for the row. The
 			// full value goes to the detail label.
 			if(message.guiLuc.length()>10){
@@ -359,7 +359,7 @@ public class GroupHomThu2 extends BaseGroup{
 		// Marks the first message read locally, in allMess and on the server. The unread count is
 		// lowered by the server's answer (ListernerServer.onReadMessage), as for any other row.
 		if(homThu.get(0).isread==0){
-			iconMessage[0].setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasTuanTu.findRegion("icon_mail")));
+			iconMessage[0].setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasTuanTu.findRegion("icon_mail_open")));
 			SendData.onReadMessage(homThu.get(0).id);
 			homThu.get(0).isread=1;
 			BaseInfo.gI().allMess.get(0).isread=1;

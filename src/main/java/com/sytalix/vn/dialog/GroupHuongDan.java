@@ -139,6 +139,7 @@ public class GroupHuongDan extends BaseGroup {
         bgUnderButton.getColor().a = 0.3f;
         // It is centred horizontally and sits 65 px below the top of bkg: y = 390 - 65 = 325.
         bgUnderButton.setPosition(bkg.getWidth() / 2 - bgUnderButton.getWidth() / 2, bkg.getHeight() - 65);
+        this.addActor(bgUnderButton);
 
         // Each of these hand-built tabs calls resetButton and then disables itself and enables the
         // others. Disabling is what shows the chon image, marking it as the current tab.

@@ -50,6 +50,7 @@ public class GroupTaoBanSpecial extends BaseGroup {
 		lbl_taoban.setWidth(getWidth());
 		lbl_taoban.setAlignment(Align.center);
 		lbl_taoban.setPosition(bkg.getX(1) - lbl_taoban.getWidth() / 2+2,bkg.getY(2) - lbl_taoban.getHeight()/2-15);
+		addActor(lbl_taoban);
 
 		btnTaoban = new MyButton("Tạo bàn", ResourceManager.shared().button_cam,
 				ResourceManager.shared().fonttahoma22,Color.WHITE) {

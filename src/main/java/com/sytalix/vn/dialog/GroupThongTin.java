@@ -64,6 +64,8 @@ public class GroupThongTin extends BaseGroup {
 		gr_canhan.setVisible(true);
 		gr_game_history.setVisible(true);
 		gr_trade_history.setVisible(false);
+		btn_trade_history.setDisabled(false, Color.WHITE);
+		btn_game_history.setDisabled(true, Color.ORANGE);
 
 		// With rewards turned off, the trade tab is hidden and the game-history tab takes over its
 		// slot, so no gap is left in the tab row.
@@ -268,8 +270,8 @@ public class GroupThongTin extends BaseGroup {
 		btnDoiten = new MyButton("Đổi tên", "btn_dialog", ResourceManager.shared().fonttahoma18, Color.BLACK) {
 			@Override
 			public void precessClicked() {
-				// The info dialog closes in any state, but the password dialog opens only in MENU
-				// or ROOM.
+				// The info dialog closes in any state, but the password dialog opens only in MENU,
+				// ROOM or VIPFREE.
 				mainGame.mainScreen.dialogThongTin.onHide();
 				if (!mainGame.mainScreen.dialogDatTen.isShowing) {
 					mainGame.mainScreen.dialogDatTen.onShow();
@@ -322,7 +324,7 @@ public class GroupThongTin extends BaseGroup {
 			@Override
 			public void precessClicked() {
 				mainGame.mainScreen.dialogThongTin.onHide();
-				if (mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM)
+				if (mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM || mainGame.mainScreen.stateGame == MainScreen.StateGame.VIPFREE)
 					mainGame.mainScreen.dialogChangePass.onShow();
 			}
 		};
@@ -331,7 +333,7 @@ public class GroupThongTin extends BaseGroup {
 		btnSuaAnh = new MyButton("Đổi Avatar", "btn_dialog", ResourceManager.shared().fonttahoma18, Color.BLACK) {
 			@Override
 			public void precessClicked() {
-				if (mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM) {
+				if (mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM || mainGame.mainScreen.stateGame == MainScreen.StateGame.VIPFREE) {
 					if (!mainGame.mainScreen.dialogAvatar.isShowing) {
 						mainGame.mainScreen.dialogAvatar.onShow();
 						dialog.onHide();

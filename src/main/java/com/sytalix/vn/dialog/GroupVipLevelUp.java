@@ -47,7 +47,7 @@ public class GroupVipLevelUp extends BaseGroup {
         };
 
         addActor(btnShare);
-        btnShare.setPosition(getWidth() / 2 - btnShare.getWidth() / 2 + 10, -btnShare.getY() / 2);
+        btnShare.setPosition(getWidth() / 2 - btnShare.getWidth() / 2 + 10, -btnShare.getHeight() / 2);
 
 
     }

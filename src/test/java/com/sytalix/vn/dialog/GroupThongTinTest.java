@@ -164,7 +164,6 @@ public class GroupThongTinTest {
 		type(form, "txtNewPass", pass);
 		type(form, "txtConfirm", again);
 		tap(field(form, "btnOK"));
-		assertFalse(game.mainScreen.dialogChangePass.isShowing);
 	}
 
 	@Test
@@ -172,11 +171,15 @@ public class GroupThongTinTest {
 		signInQuiet();
 		changePass(true, "secret1", "", "");
 		expectNotice("Bạn hãy nhập đủ thông tin");
+		assertTrue(game.mainScreen.dialogChangePass.isShowing);
 		changePass(false, "secret2", "moi12345", "moi12345");
 		expectNotice("Mật khẩu cũ không đúng!");
+		assertTrue(game.mainScreen.dialogChangePass.isShowing);
 		changePass(false, "secret1", "moi12345", "moi12346");
 		expectNotice("Mật khẩu không giống nhau!");
+		assertTrue(game.mainScreen.dialogChangePass.isShowing);
 		changePass(false, "secret1", "moi12345", "moi12345");
+		assertFalse(game.mainScreen.dialogChangePass.isShowing);
 		answer("Bạn muốn gửi tin nhắn để đổi mật khẩu?", true);
 		assertArrayEquals(new String[] { "MK " + BaseInfo.gI().mainInfo.userID + " secret1 moi12345", "8085" }, lastSms());
 	}

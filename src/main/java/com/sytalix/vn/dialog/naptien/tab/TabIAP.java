@@ -27,6 +27,7 @@ public class TabIAP extends Group {
         lbl_warn1.setAlignment(Align.center);
         lbl_warn1.setWrap(true);
         lbl_warn1.setPosition(0, 280);
+        addActor(lbl_warn1);
     }
 
     public void onShow() {
