@@ -270,8 +270,7 @@ public class GroupThongTin extends BaseGroup {
 		btnDoiten = new MyButton("Đổi tên", "btn_dialog", ResourceManager.shared().fonttahoma18, Color.BLACK) {
 			@Override
 			public void precessClicked() {
-				// The info dialog closes in any state, but the password dialog opens only in MENU,
-				// ROOM or VIPFREE.
+				// In any state the info dialog closes and the rename dialog opens.
 				mainGame.mainScreen.dialogThongTin.onHide();
 				if (!mainGame.mainScreen.dialogDatTen.isShowing) {
 					mainGame.mainScreen.dialogDatTen.onShow();
