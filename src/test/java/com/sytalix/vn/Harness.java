@@ -128,7 +128,7 @@ public final class Harness {
 		fail("waited in vain for " + what);
 	}
 
-	/** A private or package field of the first-commit code, read as it is. */
+	/** A private or package field of the owner or of a superclass, read by reflection. */
 	@SuppressWarnings("unchecked")
 	public static <T> T field(Object owner, String name) {
 		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {

@@ -16,7 +16,7 @@ import com.sytalix.vn.object.NhiemVu;
 
 import standin.Sms;
 
-/** Server data the commit keeps without a screen of its own (jobs 114-118). */
+/** Server data the client keeps without a screen of its own. */
 public class NoScreenDataTest {
 	@BeforeClass
 	public static void up() throws Exception {

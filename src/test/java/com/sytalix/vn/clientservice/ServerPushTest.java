@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.screens.MainScreen;
 
-/** What the server pushes by itself: a lost connection, an update prompt, a notice (jobs 2-4). */
+/** What the server pushes by itself: a lost connection, an update prompt, a notice. */
 public class ServerPushTest {
 	String user;
 	MainScreen scr;

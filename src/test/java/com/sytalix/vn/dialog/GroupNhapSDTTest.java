@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.ScrollPane;
 
-/** The first-login profile (job 12): its checks, the avatar choice and the server's refusal. */
+/** The first-login profile: its checks, the avatar choice and the server's refusal. */
 public class GroupNhapSDTTest {
 	GroupNhapSDT form;
 	String user;
