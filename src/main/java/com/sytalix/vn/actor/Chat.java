@@ -192,7 +192,7 @@ public class Chat extends Group {
         };
 
         img_background.setWidth(img_background.getWidth());
-        img_background.setPosition(img_bar.getX() + 10, img_bar.getY(2));
+        img_background.setPosition(img_bar.getX() + 10, img_bar.getY(Align.top));
         // btn_send reads txtChat's Y before txtChat is positioned below, and the other buttons
         // copy btn_send's Y; moving the txtChat line up would shift all three.
         btn_send.setPosition(img_bar.getX(Align.right) - btn_send.getWidth()

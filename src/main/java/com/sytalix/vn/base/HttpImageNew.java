@@ -5,6 +5,7 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.net.HttpRequestBuilder;
+import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.sytalix.vn.component.Image;
@@ -40,7 +41,7 @@ public class HttpImageNew {
 				new Net.HttpResponseListener() {
 					@Override
 					public void handleHttpResponse(Net.HttpResponse httpResponse) {
-						if (httpResponse.getStatus().getStatusCode() != 200) {
+						if (httpResponse.getStatus().getStatusCode() != HttpStatus.SC_OK) {
 							return;
 						}
 						final byte[] bytes = httpResponse.getResult();
