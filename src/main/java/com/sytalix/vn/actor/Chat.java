@@ -136,7 +136,7 @@ public class Chat extends Group {
                             if (txtChat.getText().length() > 0
                                     && txtChat.getText().length() < 40) {
                                 SendData.onSendMsgChat(txtChat
-                                        .getText().toString());
+                                        .getText());
                                 txtChat.setText("");
                             } else if (txtChat.getText().length() > 0) {
                                 mainGame.mainScreen.dialogThongBao
@@ -157,7 +157,7 @@ public class Chat extends Group {
                 if (txtChat.getText().length() > 0
                         && txtChat.getText().length() < 40) {
                     SendData.onSendMsgChat(txtChat
-                            .getText().toString());
+                            .getText());
                     txtChat.setText("");
                 } else if (txtChat.getText().length() > 0) {
                     mainGame.mainScreen.dialogThongBao

@@ -114,8 +114,7 @@ public class Chip extends Group {
 
                 @Override
                 public void run() {
-                    lb_sochip.setText(BaseInfo.formatMoney(money)
-                            + "");
+                    lb_sochip.setText(BaseInfo.formatMoney(money));
 
                 }
             });
