@@ -95,9 +95,9 @@ public class GroupNhapSDT extends BaseGroup {
 		txtSDT.setColor(Color.WHITE);
 		txtSDT.getStyle().background.setBottomHeight(10);
 		txtSDT.getStyle().background.setLeftWidth(50);
-		// 16 is Align.right and 2 is Align.top: the field starts 70 px right of the avatar's right
-		// edge, with its top 10 px below the avatar's top.
-		txtSDT.setPosition(avata.getX(16) + 70, avata.getY(2) - txtSDT.getHeight() - 10);
+		// The field starts 70 px right of the avatar's right edge, with its top 10 px below the
+		// avatar's top.
+		txtSDT.setPosition(avata.getX(Align.right) + 70, avata.getY(Align.top) - txtSDT.getHeight() - 10);
 		txtSDT.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -181,7 +181,7 @@ public class GroupNhapSDT extends BaseGroup {
 			}
 		});
 		addActor(imgTen);
-		imgHinh.setPosition(avata.getX(16) - imgHinh.getWidth() - 2, avata.getY());
+		imgHinh.setPosition(avata.getX(Align.right) - imgHinh.getWidth() - 2, avata.getY());
 
 		imgHinh.setTouchable(Touchable.disabled);
 

@@ -101,16 +101,16 @@ public class GroupRutTien extends BaseGroup {
         setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
         this.lblTitle = new Label("RÚT TIỀN", FontManager.getInstance().lblStyleNotoSans22(ResourceManager.shared().colorFontNew));
         this.lblTitle.setWidth(getWidth());
-        this.lblTitle.setAlignment(1);
+        this.lblTitle.setAlignment(Align.center);
         this.lblTitle.setWrap(true);
-        this.lblTitle.setPosition(bkg.getX(1) - this.lblTitle.getWidth() / 2.0f, bkg.getY(2) - this.lblTitle.getPrefHeight() - 15);
+        this.lblTitle.setPosition(bkg.getX(Align.center) - this.lblTitle.getWidth() / 2.0f, bkg.getY(Align.top) - this.lblTitle.getPrefHeight() - 15);
         addActor(this.lblTitle);
         this.img_txt = new Image(ResourceManager.shared().atlasTuanTu.findRegion("Viet_thong_tin"));
         this.img_txt.setSize(250.0f, this.img_txt.getHeight());
         addActor(this.img_txt);
         this.currentMoney = new Label("$" + BaseInfo.formatMoney(this.tienmin), ResourceManager.shared().lblStyleTahoma20);
         this.currentMoney.setWidth(this.img_txt.getWidth());
-        this.currentMoney.setAlignment(1);
+        this.currentMoney.setAlignment(Align.center);
         addActor(this.currentMoney);
         // The flag and the checkbox both start on. click only toggles the flag, so the two match
         // only while they start equal.
@@ -168,9 +168,9 @@ public class GroupRutTien extends BaseGroup {
         lblSotien.setColor(Color.WHITE);
         // The amount row is laid out left to right: the label, then img_txt at its right edge,
         // then currentMoney centred on img_txt. These three calls must run in this order.
-        lblSotien.setPosition(bkg.getX(1) - img_txt.getWidth() / 2 - lblSotien.getWidth() / 2, bkg.getY(2) - 165);
-        img_txt.setPosition(lblSotien.getX(Align.right), lblSotien.getY(1) - img_txt.getHeight() / 2);
-        currentMoney.setPosition(img_txt.getX(1) - currentMoney.getWidth() / 2, img_txt.getY(1) - currentMoney.getHeight() / 2);
+        lblSotien.setPosition(bkg.getX(Align.center) - img_txt.getWidth() / 2 - lblSotien.getWidth() / 2, bkg.getY(Align.top) - 165);
+        img_txt.setPosition(lblSotien.getX(Align.right), lblSotien.getY(Align.center) - img_txt.getHeight() / 2);
+        currentMoney.setPosition(img_txt.getX(Align.center) - currentMoney.getWidth() / 2, img_txt.getY(Align.center) - currentMoney.getHeight() / 2);
         addActor(lblSotien);
         // The 0..1000 range only holds until show sets the real bounds.
         this.slider = new Slider(0, 1000, 1, false, ResourceManager.shared().skinThanbai, "taoban-horizontal");

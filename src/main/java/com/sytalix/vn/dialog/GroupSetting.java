@@ -67,8 +67,8 @@ public class GroupSetting extends BaseGroup {
         this.lblTitle = new Label("CÀI ĐẶT", FontManager.getInstance().lblStyleNotoSans22(ResourceManager.shared().colorFontNew));
         this.lblTitle.setWidth(bkg.getWidth());
         this.lblTitle.setColor(Color.YELLOW);
-        this.lblTitle.setPosition(bkg.getX(1) - this.lblTitle.getWidth() / 2.0f, bkg.getY(2) - this.lblTitle.getPrefHeight() - 15);
-        this.lblTitle.setAlignment(1);
+        this.lblTitle.setPosition(bkg.getX(Align.center) - this.lblTitle.getWidth() / 2.0f, bkg.getY(Align.top) - this.lblTitle.getPrefHeight() - 15);
+        this.lblTitle.setAlignment(Align.center);
         // The title ignores touches, so taps on it go to whatever lies beneath.
         this.lblTitle.setTouchable(Touchable.disabled);
         addActor(this.lblTitle);
@@ -127,7 +127,7 @@ public class GroupSetting extends BaseGroup {
 
         // Rows start 160 px below the top of bkg and step down 50 px each, and all labels share
         // the x of the sound label.
-        this.lbl_amthanh.setPosition(this.bkg.getX() + 100, this.bkg.getY(2) - 160);
+        this.lbl_amthanh.setPosition(this.bkg.getX() + 100, this.bkg.getY(Align.top) - 160);
         this.lbl_rung.setPosition(this.lbl_amthanh.getX(), this.lbl_amthanh.getY() - 50);
         this.lbl_nhan_loi_moi.setPosition(this.lbl_rung.getX(), lbl_rung.getY() - 50);
         this.lbl_auto_ready.setPosition(this.lbl_rung.getX(), lbl_nhan_loi_moi.getY() - 50);

@@ -68,7 +68,7 @@ public class GroupTaoBan extends BaseGroup {
 		lbl_taoban.setWidth(getWidth());
 		lbl_taoban.setColor(Color.YELLOW);
 		lbl_taoban.setAlignment(Align.center);
-		lbl_taoban.setPosition(bkg.getX(1) - lbl_taoban.getWidth() / 2, bkg.getY(2) - lbl_taoban.getPrefHeight() - 15);
+		lbl_taoban.setPosition(bkg.getX(Align.center) - lbl_taoban.getWidth() / 2, bkg.getY(Align.top) - lbl_taoban.getPrefHeight() - 15);
 		addActor(lbl_taoban);
 
 		btnTaoban = new MyButton("Tạo bàn", "btn_dialog", FontManager.getInstance().font_notoSans18,Color.BLACK) {
@@ -145,13 +145,13 @@ public class GroupTaoBan extends BaseGroup {
 		lbl_muccuoc = new Label("Mức cược", ResourceManager.shared().lblFontNew20);
 		lbl_muccuoc.setColor(Color.ORANGE);
 		
-		btnTaoban.setPosition(bkg.getX(1) - btnTaoban.getWidth() - 30, 20);
-		btnHuy.setPosition(bkg.getX(1) + 30, btnTaoban.getY());
+		btnTaoban.setPosition(bkg.getX(Align.center) - btnTaoban.getWidth() - 30, 20);
+		btnHuy.setPosition(bkg.getX(Align.center) + 30, btnTaoban.getY());
 		
 		txtMatkhau.setWidth(200);
 		txtSonguoi.setWidth(200);
 		
-		txtMatkhau.setPosition(bkg.getX(1) - lbl_muccuoc.getWidth() / 2,bkg.getY()+50);
+		txtMatkhau.setPosition(bkg.getX(Align.center) - lbl_muccuoc.getWidth() / 2,bkg.getY()+50);
 		lbl_matkhau.setPosition(txtMatkhau.getX()-100, txtMatkhau.getY() + txtMatkhau.getHeight() / 2 - lbl_matkhau.getHeight() / 2);
 		
 		// The player-count field sits one field height plus 10 above the password field, and the

@@ -49,7 +49,7 @@ public class GroupTaoBanSpecial extends BaseGroup {
 		lbl_taoban = new Label("Tạo Bàn Solo", ResourceManager.shared().style_font_vang);
 		lbl_taoban.setWidth(getWidth());
 		lbl_taoban.setAlignment(Align.center);
-		lbl_taoban.setPosition(bkg.getX(1) - lbl_taoban.getWidth() / 2+2,bkg.getY(2) - lbl_taoban.getHeight()/2-15);
+		lbl_taoban.setPosition(bkg.getX(Align.center) - lbl_taoban.getWidth() / 2+2,bkg.getY(Align.top) - lbl_taoban.getHeight()/2-15);
 		addActor(lbl_taoban);
 
 		btnTaoban = new MyButton("Tạo bàn", ResourceManager.shared().button_cam,
@@ -78,10 +78,10 @@ public class GroupTaoBanSpecial extends BaseGroup {
 		btnTaoban.setPosition(bkg.getX()+bkg.getWidth()/2 -btnTaoban.getWidth()-15,bkg.getY()+30);
 		btnHuy.setPosition(btnTaoban.getX()+btnTaoban.getWidth()+40,btnTaoban.getY());
 
-		lbl_muccuoc.setPosition(bkg.getX(1) - lbl_muccuoc.getWidth()/2,bkg.getY()+250);
+		lbl_muccuoc.setPosition(bkg.getX(Align.center) - lbl_muccuoc.getWidth()/2,bkg.getY()+250);
 		
 		lbl_tiencuoc.setWidth(180);
-		lbl_tiencuoc.setPosition(lbl_muccuoc.getX(1)-lbl_tiencuoc.getWidth()/2+50,lbl_muccuoc.getY()-140);
+		lbl_tiencuoc.setPosition(lbl_muccuoc.getX(Align.center)-lbl_tiencuoc.getWidth()/2+50,lbl_muccuoc.getY()-140);
 		
 		Image img=new Image(ResourceManager.shared().atlasTuanTu.findRegion("Viet_thong_tin"));
 		img.setSize(200, img.getHeight());
@@ -119,7 +119,7 @@ public class GroupTaoBanSpecial extends BaseGroup {
 		// never sent as is.
 		slider_tiencuoc = new Slider(1000, (100000), 1,false, ResourceManager.shared().skinThanbai, "taoban-horizontal");
 		slider_tiencuoc.setWidth(lbl_muccuoc.getWidth() + 300);
-		slider_tiencuoc.setPosition(lbl_muccuoc.getX(1)- slider_tiencuoc.getWidth()/2,lbl_muccuoc.getY()-slider_tiencuoc.getHeight()- 40);
+		slider_tiencuoc.setPosition(lbl_muccuoc.getX(Align.center)- slider_tiencuoc.getWidth()/2,lbl_muccuoc.getY()-slider_tiencuoc.getHeight()- 40);
 			money = listBet.get(0);
 			int size = listBet.size();
 			if (delta != null)
