@@ -18,6 +18,7 @@ import com.sytalix.vn.component.Table;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;
+import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.network.Message;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.object.TyGia;
@@ -346,7 +347,7 @@ public class TabNapThe extends Group {
      */
     private void doRequestChargeMoneySimCard(String userName, int type, String cardCode, String series) {
 
-        Message m = new Message((byte) 108);
+        Message m = new Message(Cmd.NAP_THE);
 
         try {
 
