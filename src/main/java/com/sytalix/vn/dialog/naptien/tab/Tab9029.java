@@ -61,9 +61,7 @@ public class Tab9029 extends Group {
                         public void onChildScrDismiss() {
                             // The SMS is sent only if the confirm dialog was closed with OK.
                             if (Res.onClickOk) {
-                                // The port is cast to int before it becomes a string, so any
-                                // fractional part is dropped.
-                                groupNapTien2.mainGame.ui.onSendSMS9029(list9029.get(x).syntax, (int) list9029.get(x).port + "");
+                                groupNapTien2.mainGame.ui.onSendSMS9029(list9029.get(x).syntax, list9029.get(x).port + "");
                             }
                         }
                     });
