@@ -394,8 +394,7 @@ public class GroupHomThu2 extends BaseGroup{
 		final MyButton[] bkgRow = new MyButton[events.size()];
 		for (int i = 0; i < events.size(); i++) {
 			Group rowGroup = new Group();
-			final int j = i;
-			final EventInfo event = events.get(j);
+			final EventInfo event = events.get(i);
 			bkgRow[i] = new MyButton("", ResourceManager.shared().atlasTuanTu.findRegion("btn_mail_trong_suot"),ResourceManager.shared().fonttahoma18 , Color.WHITE) {
 
 				@Override

@@ -248,8 +248,7 @@ public class GroupTaoBan extends BaseGroup {
 		slider_tiencuoc.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				long x = (long) (slider_tiencuoc.getValue());
-				money = getBet(x);
+				money = getBet((long) (slider_tiencuoc.getValue()));
 				lbl_tiencuoc.setText(BaseInfo.formatMoney(money));
 
 			}

@@ -136,8 +136,7 @@ public class GroupTaoBanSpecial extends BaseGroup {
 			slider_tiencuoc.addListener(new ChangeListener() {
 				@Override
 				public void changed(ChangeEvent event, Actor actor) {
-					long x = (long) (slider_tiencuoc.getValue());
-					money = getBet(x);
+					money = getBet((long) (slider_tiencuoc.getValue()));
 					lbl_tiencuoc.setText(BaseInfo.formatMoney(money));
 					System.out.println("lbltien cuoc "+lbl_tiencuoc.getText());
 				}
