@@ -53,12 +53,12 @@ public class GroupDoiThuong extends BaseGroup {
 				.findRegion("btn_homthu1");
 		TextureRegion kochon = ResourceManager.shared().atlasTuanTu
 				.findRegion("btn_homthu2");
-		Image img1 = new Image(ResourceManager.shared().atlasTuanTu
+		Image imgWaiting = new Image(ResourceManager.shared().atlasTuanTu
 				.findRegion("bkgwaiting2"));
 		TextureRegion line = ResourceManager.shared().atlasTuanTu
 				.findRegion("lineD");
 
-		this.addActor(img1);
+		this.addActor(imgWaiting);
 
 		bkg = new Image(ResourceManager.shared().bkg_dialog);
 		bkg.setSize(880, 400);
@@ -71,8 +71,8 @@ public class GroupDoiThuong extends BaseGroup {
 		this.setSize(bkg.getWidth(), bkg.getHeight());
 		this.setOrigin(getWidth() / 2, getHeight() / 2);
 
-		img1.setPosition(getWidth() / 2 - img1.getWidth() / 2, getHeight() / 2
-				- img1.getHeight() / 2);
+		imgWaiting.setPosition(getWidth() / 2 - imgWaiting.getWidth() / 2, getHeight() / 2
+				- imgWaiting.getHeight() / 2);
 
 		lblDoiThuong = new Label("ĐỔI THƯỞNG",
 				ResourceManager.shared().lblFontNew22);

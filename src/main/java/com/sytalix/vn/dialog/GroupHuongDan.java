@@ -47,8 +47,8 @@ public class GroupHuongDan extends BaseGroup {
      */
     private String[] luatchoi;
 
-    public GroupHuongDan(MainGame aContext, BaseDialog aTarget) {
-        super(aContext, aTarget);
+    public GroupHuongDan(MainGame mainGame, BaseDialog dialog) {
+        super(mainGame, dialog);
     }
 
     @Override
@@ -118,16 +118,16 @@ public class GroupHuongDan extends BaseGroup {
             }
         });
 
-        // The group is 30 px taller than the background (880x420). The centring of img1 and the
+        // The group is 30 px taller than the background (880x420). The centring of imgWaiting and the
         // origin below both use this enlarged size.
         this.setSize(bkg.getWidth(), bkg.getHeight() + 30);
 
         table = new Table();
-        Image img1 = new Image(ResourceManager.shared().atlasTuanTu.findRegion("bkgwaiting2"));
-        this.addActor(img1);
-        // img1 is centred on the group rather than on bkg. Because it is added before bkg, it is
+        Image imgWaiting = new Image(ResourceManager.shared().atlasTuanTu.findRegion("bkgwaiting2"));
+        this.addActor(imgWaiting);
+        // imgWaiting is centred on the group rather than on bkg. Because it is added before bkg, it is
         // drawn underneath it, since scene2d draws children in the order they were added.
-        img1.setPosition(getWidth() / 2 - img1.getWidth() / 2, getHeight() / 2 - img1.getHeight() / 2);
+        imgWaiting.setPosition(getWidth() / 2 - imgWaiting.getWidth() / 2, getHeight() / 2 - imgWaiting.getHeight() / 2);
         // The origin is set to the centre so that any scale or rotation applied to the group
         // pivots around its middle.
         this.setOrigin(getWidth() / 2, getHeight() / 2);

@@ -382,12 +382,12 @@ public class GroupNapTien2 extends BaseGroup {
     /**
      * Kiểm tra button được chọn
      */
-    private void checkButtonClick(MyButton isButtonClicked) {
+    private void checkButtonClick(MyButton buttonClicked) {
         // The selected button is disabled, so it shows the "tab_nt1" image, and fades to full
         // opacity. The others fade to 0.8 alpha over 0.5 s. A button missing from listButton
         // changes no tab.
         for (int i = 0; i < listButton.size(); i++) {
-            if (listButton.get(i).equals(isButtonClicked)) {
+            if (listButton.get(i).equals(buttonClicked)) {
                 listButton.get(i).setDisabled(true);
                 listButton.get(i).addAction(Actions.alpha(1f, 0.5f));
                 checkTabSelected(i);

@@ -372,9 +372,9 @@ public class TabNapThe extends Group {
      * Radio-style selection. The clicked button is disabled so it cannot be picked again, and
      * shown at full alpha. Every other button is re-enabled and faded to 0.55.
      */
-    private void checkButtonClick(MyButton isButtonClicked) {
+    private void checkButtonClick(MyButton buttonClicked) {
         for (int i = 0; i < listButton.size(); i++) {
-            if (listButton.get(i).equals(isButtonClicked)) {
+            if (listButton.get(i).equals(buttonClicked)) {
                 listButton.get(i).setDisabled(true, false);
                 listButton.get(i).addAction(Actions.alpha(1, 0.5f));
             } else {
