@@ -18,6 +18,7 @@ import com.sytalix.vn.component.Table;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;
+import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.network.Message;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.object.TyGia;
@@ -346,7 +347,7 @@ public class TabNapThe extends Group {
      */
     private void doRequestChargeMoneySimCard(String userName, int type, String cardCode, String series) {
 
-        Message m = new Message((byte) 108);
+        Message m = new Message(Cmd.NAP_THE);
 
         try {
 
@@ -371,9 +372,9 @@ public class TabNapThe extends Group {
      * Radio-style selection. The clicked button is disabled so it cannot be picked again, and
      * shown at full alpha. Every other button is re-enabled and faded to 0.55.
      */
-    private void checkButtonClick(MyButton isButtonClicked) {
+    private void checkButtonClick(MyButton buttonClicked) {
         for (int i = 0; i < listButton.size(); i++) {
-            if (listButton.get(i).equals(isButtonClicked)) {
+            if (listButton.get(i).equals(buttonClicked)) {
                 listButton.get(i).setDisabled(true, false);
                 listButton.get(i).addAction(Actions.alpha(1, 0.5f));
             } else {
