@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.component.ClickListener;
@@ -98,7 +99,7 @@ public class Keyboard extends Group {
 
 	private Label key(String text) {
 		final Label key = new Label(text, keyStyle);
-		key.setAlignment(1);
+		key.setAlignment(Align.center);
 		key.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {

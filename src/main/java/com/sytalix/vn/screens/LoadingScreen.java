@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.component.Actions;
@@ -49,7 +50,7 @@ public class LoadingScreen extends DefaultScreen{
 		loadbar.setFilter(Texture.TextureFilter.Linear,  Texture.TextureFilter.Linear);
 		m_loadBar = new Image(loadbar);
 		m_loadBar.setWidth(w_const);
-		m_loadBar.setPosition(bkg.getX(1)-m_loadBar.getWidth()/2,90);
+		m_loadBar.setPosition(bkg.getX(Align.center)-m_loadBar.getWidth()/2,90);
 		stage.addActor(m_loadBar);
 		
 		Texture m_loadedT = new Texture(Gdx.files.internal("data/m_loaded.png"));
@@ -84,8 +85,8 @@ public class LoadingScreen extends DefaultScreen{
 		
 		load_effect = new Image(t_effect);
 		load_effect_2 = new Image(t_effect);
-		load_effect.setOrigin(1);
-		load_effect_2.setOrigin(1);
+		load_effect.setOrigin(Align.center);
+		load_effect_2.setOrigin(Align.center);
 		load_effect.addAction(Actions.forever(Actions.rotateBy(360*10, 10)));
 		load_effect_2.addAction(Actions.forever(Actions.rotateBy(360*10, 10)));
 		stage.addActor(load_effect);
