@@ -226,9 +226,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-
-                ctb.lock = (byte) lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readLong();
                 ctb.needMoney = message.reader().readLong();
                 ctb.maxMoney = message.reader().readLong();
@@ -246,9 +244,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-
-                ctb.lock = (byte) lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readLong();
                 ctb.needMoney = message.reader().readLong();
                 ctb.maxMoney = message.reader().readLong();
@@ -1556,9 +1552,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-
-                ctb.lock = (byte) lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readLong();
                 ctb.needMoney = message.reader().readLong();
                 ctb.maxMoney = message.reader().readLong();
@@ -1576,9 +1570,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-
-                ctb.lock = (byte) lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readLong();
                 ctb.needMoney = message.reader().readLong();
                 ctb.maxMoney = message.reader().readLong();
