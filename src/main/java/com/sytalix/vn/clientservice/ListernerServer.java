@@ -1466,8 +1466,7 @@ public class ListernerServer implements IChatListener {
                     String name = msg.reader().readUTF();
                     String displayname = msg.reader().readUTF();
                     long money = msg.reader().readLong();
-                    InProfile in = new InProfile(name, displayname, BaseInfo.formatMoney(money) + " " + moneyFreeVip, 0, false);
-                    listinfo.add(in);
+                    listinfo.add(new InProfile(name, displayname, BaseInfo.formatMoney(money) + " " + moneyFreeVip, 0, false));
                 }
 
                 mainGame.mainScreen.dialogMoiBan.onShow(listinfo);
@@ -2096,8 +2095,7 @@ public class ListernerServer implements IChatListener {
             for (int i = 0; i < size; i++) {
                 int menhgia = message.reader().readInt();
                 int xu = message.reader().readInt();
-                TyGia tygia = new TyGia(menhgia, xu);
-                BaseInfo.gI().list_tygia.add(tygia);
+                BaseInfo.gI().list_tygia.add(new TyGia(menhgia, xu));
             }
             // These four ints follow the rate list in this fixed order.
             BaseInfo.gI().sms10 = message.reader().readInt();
@@ -2282,15 +2280,13 @@ public class ListernerServer implements IChatListener {
             int size = message.reader().readShort();
             for (int i = 0; i < size; i++) {
                 BetMoney betMoney = new BetMoney();
-                Long bet = message.reader().readLong();
-                betMoney.setListBet(bet);
+                betMoney.setListBet(message.reader().readLong());
                 ListBetMoney.gI().listBetVip.add(betMoney);
             }
             int sizeFree = message.reader().readShort();
             for (int i = 0; i < sizeFree; i++) {
                 BetMoney betMoney = new BetMoney();
-                Long bet = message.reader().readLong();
-                betMoney.setListBet(bet);
+                betMoney.setListBet(message.reader().readLong());
                 ListBetMoney.gI().listBetFree.add(betMoney);
             }
         } catch (IOException e) {
@@ -3048,14 +3044,11 @@ public class ListernerServer implements IChatListener {
             for (int i = 0; i < 3; i++) {
                 for (int j = 0; j < size; j++) {
                     if (i == 0) {
-                        int value = message.reader().readInt();
-                        BaseInfo.gI().poker_bet_1.add(value);
+                        BaseInfo.gI().poker_bet_1.add(message.reader().readInt());
                     } else if (i == 1) {
-                        int value = message.reader().readInt();
-                        BaseInfo.gI().poker_bet_2.add(value);
+                        BaseInfo.gI().poker_bet_2.add(message.reader().readInt());
                     } else {
-                        int value = message.reader().readInt();
-                        BaseInfo.gI().poker_bet_3.add(value);
+                        BaseInfo.gI().poker_bet_3.add(message.reader().readInt());
                     }
                 }
             }
@@ -3080,8 +3073,7 @@ public class ListernerServer implements IChatListener {
                     int sizeCard = readLength(message, message.reader().readInt(), 4);
                     int[] cards = new int[sizeCard];
                     for (int j = 0; j < sizeCard; j++) {
-                        int card = message.reader().readInt();
-                        cards[j] = card;
+                        cards[j] = message.reader().readInt();
                     }
                     HistoryPokerMini historyPokerMini = new HistoryPokerMini(cards);
                     historyPokerMini.setTime(time);
