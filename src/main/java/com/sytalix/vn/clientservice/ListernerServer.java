@@ -1094,7 +1094,7 @@ public class ListernerServer implements IChatListener {
             mainGame.gameID = message.reader().readByte();
             if (mainGame.gameID == -99) {
                 mainGame.gameID = message.reader().readByte();
-                String n = message.reader().readUTF();
+                message.reader().readUTF();
                 BaseInfo.gI().roomId = message.reader().readByte();
             }
         } catch (Exception e) {
@@ -2334,7 +2334,6 @@ public class ListernerServer implements IChatListener {
                 productID.xu = message.reader().readInt();
                 mainGame.listProductIDs.add(productID);
             }
-            int t = BaseInfo.gI().OS_Type;
         } catch (IOException e) {
             e.printStackTrace();
         }
