@@ -762,11 +762,11 @@ public class ListernerServer implements IChatListener {
         try {
             String nick = message.reader().readUTF();
             int size = readLength(message, message.reader().readInt(), 1);
-            byte[] c = new byte[size];
-            message.reader().readFully(c, 0, size);
-            int[] card = new int[c.length];
-            for (int i = 0; i < c.length; i++) {
-                card[i] = c[i];
+            byte[] cardBytes = new byte[size];
+            message.reader().readFully(cardBytes, 0, size);
+            int[] card = new int[cardBytes.length];
+            for (int i = 0; i < cardBytes.length; i++) {
+                card[i] = cardBytes[i];
             }
             mainGame.mainScreen.curentCasino.allCardFinish(nick, card);
         } catch (IOException ex) {
@@ -2547,13 +2547,13 @@ public class ListernerServer implements IChatListener {
     public void onCardXepMB(Message message) {
         try {
             int size = readLength(message, message.reader().readInt(), 1);
-            byte[] cards = new byte[size];
-            int[] cardss = new int[size];
-            message.reader().readFully(cards, 0, size);
+            byte[] cardBytes = new byte[size];
+            int[] cards = new int[size];
+            message.reader().readFully(cardBytes, 0, size);
             for (int i = 0; i < size; i++) {
-                cardss[i] = cards[i];
+                cards[i] = cardBytes[i];
             }
-            mainGame.mainScreen.curentCasino.onCardXepMB(cardss);
+            mainGame.mainScreen.curentCasino.onCardXepMB(cards);
         } catch (IOException e) {
             e.printStackTrace();
         }
