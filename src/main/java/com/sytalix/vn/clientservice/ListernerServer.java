@@ -2179,7 +2179,7 @@ public class ListernerServer implements IChatListener {
             }
 
             mainGame.mainScreen.dialogWaitting.onHide();
-            if ((total) > 0) {
+            if (total > 0) {
                 mainGame.mainScreen.vipFreeStage.iconUnread.setVisible(true);
                 mainGame.mainScreen.vipFreeStage.lblUnread.setText(total + "");
                 mainGame.mainScreen.vipFreeStage.lblUnread.setVisible(true);
@@ -2806,19 +2806,19 @@ public class ListernerServer implements IChatListener {
     public void onExitRoom() {
         mainGame.mainScreen.dialogWaitting.onHide();
         if (BaseInfo.gI().soTinNhan > 0) {
-            mainGame.mainScreen.vipFreeStage.lblUnread.setText((BaseInfo.gI().soTinNhan) + "");
+            mainGame.mainScreen.vipFreeStage.lblUnread.setText(BaseInfo.gI().soTinNhan + "");
             mainGame.mainScreen.vipFreeStage.iconUnread.setVisible(true);
             mainGame.mainScreen.vipFreeStage.lblUnread.setVisible(true);
 
-            mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setText((BaseInfo.gI().soTinNhan) + "");
+            mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setText(BaseInfo.gI().soTinNhan + "");
             mainGame.mainScreen.game.mainScreen.vipFreeStage.iconUnread.setVisible(true);
             mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setVisible(true);
         } else {
-            mainGame.mainScreen.vipFreeStage.lblUnread.setText((BaseInfo.gI().soTinNhan) + "");
+            mainGame.mainScreen.vipFreeStage.lblUnread.setText(BaseInfo.gI().soTinNhan + "");
             mainGame.mainScreen.vipFreeStage.iconUnread.setVisible(false);
             mainGame.mainScreen.vipFreeStage.lblUnread.setVisible(false);
 
-            mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setText((BaseInfo.gI().soTinNhan) + "");
+            mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setText(BaseInfo.gI().soTinNhan + "");
             mainGame.mainScreen.game.mainScreen.vipFreeStage.iconUnread.setVisible(false);
             mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setVisible(false);
         }
