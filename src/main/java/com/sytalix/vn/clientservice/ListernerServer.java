@@ -226,9 +226,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-
-                ctb.lock = (byte) lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readLong();
                 ctb.needMoney = message.reader().readLong();
                 ctb.maxMoney = message.reader().readLong();
@@ -246,9 +244,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-
-                ctb.lock = (byte) lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readLong();
                 ctb.needMoney = message.reader().readLong();
                 ctb.maxMoney = message.reader().readLong();
@@ -766,11 +762,11 @@ public class ListernerServer implements IChatListener {
         try {
             String nick = message.reader().readUTF();
             int size = readLength(message, message.reader().readInt(), 1);
-            byte[] c = new byte[size];
-            message.reader().readFully(c, 0, size);
-            int[] card = new int[c.length];
-            for (int i = 0; i < c.length; i++) {
-                card[i] = c[i];
+            byte[] cardBytes = new byte[size];
+            message.reader().readFully(cardBytes, 0, size);
+            int[] card = new int[cardBytes.length];
+            for (int i = 0; i < cardBytes.length; i++) {
+                card[i] = cardBytes[i];
             }
             mainGame.mainScreen.curentCasino.allCardFinish(nick, card);
         } catch (IOException ex) {
@@ -1098,7 +1094,7 @@ public class ListernerServer implements IChatListener {
             mainGame.gameID = message.reader().readByte();
             if (mainGame.gameID == -99) {
                 mainGame.gameID = message.reader().readByte();
-                String n = message.reader().readUTF();
+                message.reader().readUTF();
                 BaseInfo.gI().roomId = message.reader().readByte();
             }
         } catch (Exception e) {
@@ -1470,8 +1466,7 @@ public class ListernerServer implements IChatListener {
                     String name = msg.reader().readUTF();
                     String displayname = msg.reader().readUTF();
                     long money = msg.reader().readLong();
-                    InProfile in = new InProfile(name, displayname, BaseInfo.formatMoney(money) + " " + moneyFreeVip, 0, false);
-                    listinfo.add(in);
+                    listinfo.add(new InProfile(name, displayname, BaseInfo.formatMoney(money) + " " + moneyFreeVip, 0, false));
                 }
 
                 mainGame.mainScreen.dialogMoiBan.onShow(listinfo);
@@ -1556,9 +1551,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-
-                ctb.lock = (byte) lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readLong();
                 ctb.needMoney = message.reader().readLong();
                 ctb.maxMoney = message.reader().readLong();
@@ -1576,9 +1569,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-
-                ctb.lock = (byte) lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readLong();
                 ctb.needMoney = message.reader().readLong();
                 ctb.maxMoney = message.reader().readLong();
@@ -2104,8 +2095,7 @@ public class ListernerServer implements IChatListener {
             for (int i = 0; i < size; i++) {
                 int menhgia = message.reader().readInt();
                 int xu = message.reader().readInt();
-                TyGia tygia = new TyGia(menhgia, xu);
-                BaseInfo.gI().list_tygia.add(tygia);
+                BaseInfo.gI().list_tygia.add(new TyGia(menhgia, xu));
             }
             // These four ints follow the rate list in this fixed order.
             BaseInfo.gI().sms10 = message.reader().readInt();
@@ -2189,7 +2179,7 @@ public class ListernerServer implements IChatListener {
             }
 
             mainGame.mainScreen.dialogWaitting.onHide();
-            if ((total) > 0) {
+            if (total > 0) {
                 mainGame.mainScreen.vipFreeStage.iconUnread.setVisible(true);
                 mainGame.mainScreen.vipFreeStage.lblUnread.setText(total + "");
                 mainGame.mainScreen.vipFreeStage.lblUnread.setVisible(true);
@@ -2290,15 +2280,13 @@ public class ListernerServer implements IChatListener {
             int size = message.reader().readShort();
             for (int i = 0; i < size; i++) {
                 BetMoney betMoney = new BetMoney();
-                Long bet = message.reader().readLong();
-                betMoney.setListBet(bet);
+                betMoney.setListBet(message.reader().readLong());
                 ListBetMoney.gI().listBetVip.add(betMoney);
             }
             int sizeFree = message.reader().readShort();
             for (int i = 0; i < sizeFree; i++) {
                 BetMoney betMoney = new BetMoney();
-                Long bet = message.reader().readLong();
-                betMoney.setListBet(bet);
+                betMoney.setListBet(message.reader().readLong());
                 ListBetMoney.gI().listBetFree.add(betMoney);
             }
         } catch (IOException e) {
@@ -2346,7 +2334,6 @@ public class ListernerServer implements IChatListener {
                 productID.xu = message.reader().readInt();
                 mainGame.listProductIDs.add(productID);
             }
-            int t = BaseInfo.gI().OS_Type;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -2560,13 +2547,13 @@ public class ListernerServer implements IChatListener {
     public void onCardXepMB(Message message) {
         try {
             int size = readLength(message, message.reader().readInt(), 1);
-            byte[] cards = new byte[size];
-            int[] cardss = new int[size];
-            message.reader().readFully(cards, 0, size);
+            byte[] cardBytes = new byte[size];
+            int[] cards = new int[size];
+            message.reader().readFully(cardBytes, 0, size);
             for (int i = 0; i < size; i++) {
-                cardss[i] = cards[i];
+                cards[i] = cardBytes[i];
             }
-            mainGame.mainScreen.curentCasino.onCardXepMB(cardss);
+            mainGame.mainScreen.curentCasino.onCardXepMB(cards);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -2819,19 +2806,19 @@ public class ListernerServer implements IChatListener {
     public void onExitRoom() {
         mainGame.mainScreen.dialogWaitting.onHide();
         if (BaseInfo.gI().soTinNhan > 0) {
-            mainGame.mainScreen.vipFreeStage.lblUnread.setText((BaseInfo.gI().soTinNhan) + "");
+            mainGame.mainScreen.vipFreeStage.lblUnread.setText(BaseInfo.gI().soTinNhan + "");
             mainGame.mainScreen.vipFreeStage.iconUnread.setVisible(true);
             mainGame.mainScreen.vipFreeStage.lblUnread.setVisible(true);
 
-            mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setText((BaseInfo.gI().soTinNhan) + "");
+            mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setText(BaseInfo.gI().soTinNhan + "");
             mainGame.mainScreen.game.mainScreen.vipFreeStage.iconUnread.setVisible(true);
             mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setVisible(true);
         } else {
-            mainGame.mainScreen.vipFreeStage.lblUnread.setText((BaseInfo.gI().soTinNhan) + "");
+            mainGame.mainScreen.vipFreeStage.lblUnread.setText(BaseInfo.gI().soTinNhan + "");
             mainGame.mainScreen.vipFreeStage.iconUnread.setVisible(false);
             mainGame.mainScreen.vipFreeStage.lblUnread.setVisible(false);
 
-            mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setText((BaseInfo.gI().soTinNhan) + "");
+            mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setText(BaseInfo.gI().soTinNhan + "");
             mainGame.mainScreen.game.mainScreen.vipFreeStage.iconUnread.setVisible(false);
             mainGame.mainScreen.game.mainScreen.vipFreeStage.lblUnread.setVisible(false);
         }
@@ -3056,14 +3043,11 @@ public class ListernerServer implements IChatListener {
             for (int i = 0; i < 3; i++) {
                 for (int j = 0; j < size; j++) {
                     if (i == 0) {
-                        int value = message.reader().readInt();
-                        BaseInfo.gI().poker_bet_1.add(value);
+                        BaseInfo.gI().poker_bet_1.add(message.reader().readInt());
                     } else if (i == 1) {
-                        int value = message.reader().readInt();
-                        BaseInfo.gI().poker_bet_2.add(value);
+                        BaseInfo.gI().poker_bet_2.add(message.reader().readInt());
                     } else {
-                        int value = message.reader().readInt();
-                        BaseInfo.gI().poker_bet_3.add(value);
+                        BaseInfo.gI().poker_bet_3.add(message.reader().readInt());
                     }
                 }
             }
@@ -3088,8 +3072,7 @@ public class ListernerServer implements IChatListener {
                     int sizeCard = readLength(message, message.reader().readInt(), 4);
                     int[] cards = new int[sizeCard];
                     for (int j = 0; j < sizeCard; j++) {
-                        int card = message.reader().readInt();
-                        cards[j] = card;
+                        cards[j] = message.reader().readInt();
                     }
                     HistoryPokerMini historyPokerMini = new HistoryPokerMini(cards);
                     historyPokerMini.setTime(time);
