@@ -1,6 +1,7 @@
 package com.sytalix.vn.stagegame;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.sytalix.vn.clientservice.SendData;
 import com.sytalix.vn.component.Actions;
@@ -125,7 +126,7 @@ public class FitSelectGame extends GameStage
 			// The group is 60 px narrower than the image. With the image centered, it overhangs 30
 			// px on each side.
 			setSize(bg.getWidth() - 60,bg.getHeight());
-			setOrigin(1);
+			setOrigin(Align.center);
 			bg.setPosition(getWidth()/2-bg.getWidth()/2,0);
 			addActor(bg);
 			

@@ -2,6 +2,7 @@ package com.sytalix.vn.stagegame;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.sytalix.vn.component.Actions;
 import com.sytalix.vn.component.Image;
@@ -20,7 +21,7 @@ public class FitViewLoading extends GameStage{
 		_banhXe.setFilter(Texture.TextureFilter.Linear,  Texture.TextureFilter.Linear);
 		banhXe = new Image(_banhXe);
 		banhXe.setPosition(480-banhXe.getWidth()/2+7,170);
-		banhXe.setOrigin(1);
+		banhXe.setOrigin(Align.center);
 		// -10 degrees per 0.1 s is 100 degrees per second in the negative direction.
 		banhXe.addAction(Actions.forever(Actions.rotateBy(-10,0.1f)));
 		addActor(banhXe);

@@ -2,8 +2,10 @@ package com.sytalix.vn.stagegame;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
@@ -93,8 +95,8 @@ public class LoginStage
     load_effect = new Image(t_effect);
     load_effect2 = new Image(t_effect);
     
-    load_effect.setOrigin(1);
-    load_effect2.setOrigin(1);
+    load_effect.setOrigin(Align.center);
+    load_effect2.setOrigin(Align.center);
     
     load_effect.addAction(Actions.forever(Actions.rotateBy(3600.0F, 10.0F)));
     load_effect2.addAction(Actions.forever(Actions.rotateBy(3600.0F, 10.0F)));
@@ -119,7 +121,7 @@ public class LoginStage
     addActor(btnHotline);
     
     lblHotline = new Label(Res.TXT_PhoneNumber, ResourceManager.shared().lblFontNew14);
-    lblHotline.setAlignment(1);
+    lblHotline.setAlignment(Align.center);
     lblHotline.setSize(btnHotline.getWidth() + 10.0F, btnHotline.getHeight() + 5.0F);
     lblHotline.addListener(new com.sytalix.vn.component.ClickListener()
     {
@@ -134,7 +136,7 @@ public class LoginStage
 
 
     btnHotline.setPosition(10.0F, 0.0F);
-    lblHotline.setPosition(btnHotline.getX(16) - 10.0F, 0.0F);
+    lblHotline.setPosition(btnHotline.getX(Align.right) - 10.0F, 0.0F);
     
 
     btn_exit = new MyButton("btnQuayLai")
@@ -163,7 +165,7 @@ public class LoginStage
 
 
     lblVersion = new Label("Phiên bản: " + Res.version, ResourceManager.shared().lblFontNew18);
-    lblVersion.setPosition(btn_exit.getX(16) + 10.0F, btn_exit.getY(1) - lblVersion.getPrefHeight() / 2.0F);
+    lblVersion.setPosition(btn_exit.getX(Align.right) + 10.0F, btn_exit.getY(Align.center) - lblVersion.getPrefHeight() / 2.0F);
     addActor(lblVersion);
     
 
@@ -184,7 +186,7 @@ public class LoginStage
       }
     };
     addActor(btnFanpage);
-    btnFanpage.setPosition(lblHotline.getX(16) + 40.0F, 0.0F);
+    btnFanpage.setPosition(lblHotline.getX(Align.right) + 40.0F, 0.0F);
     
     x_hl = btnHotline.getX();
     y_hl = btnHotline.getY();
@@ -217,7 +219,7 @@ public class LoginStage
   
   public boolean keyDown(int keyCode)
   {
-    if (keyCode == 4) {
+    if (keyCode == Keys.BACK) {
       screen.dialogConfirm.onShow("Bạn có muốn thoát game?", "THOÁT GAME", new ChildScrListener()
       {
         public void onChildScrDismiss()
@@ -365,7 +367,7 @@ public class LoginStage
     Label lblLoginFB = new Label("Đăng nhập Facebook", ResourceManager.shared().lblFontNew18);
     
     lblForgetPass = new Label("Quên mật khẩu?", ResourceManager.shared().lblFontNew18);
-    lblForgetPass.setAlignment(1);
+    lblForgetPass.setAlignment(Align.center);
     lblForgetPass.setWidth(txtUsername.getWidth());
     lblForgetPass.addListener(new com.sytalix.vn.component.ClickListener()
     {
@@ -410,26 +412,26 @@ public class LoginStage
     addActor(this.logInGroup);
     
     this.txtUsername.setSize(380.0F, 55.0F);
-    this.txtUsername.setAlignment(1);
+    this.txtUsername.setAlignment(Align.center);
     this.txtUsername.setX(this.logInGroup.getWidth() / 2.0F - this.txtUsername.getWidth() / 2.0F + 10.0F);
     this.txtPassword.setSize(this.txtUsername.getWidth(), this.txtUsername.getHeight());
-    this.txtPassword.setAlignment(1);
+    this.txtPassword.setAlignment(Align.center);
     this.txtPassword.setPosition(this.txtUsername.getX(), this.txtUsername.getY() - this.txtPassword.getHeight() - 10.0F);
     
     this.tickBoxLogin.setPosition(this.txtPassword.getX() + 30.0F, this.txtPassword.getY() - 30.0F);
     
-    this.btnLogin.setPosition(this.txtPassword.getX(1) - this.btnLogin.getWidth() - 10.0F, this.txtPassword.getY() - this.txtPassword.getHeight() - 25.0F);
-    this.btnOpenRegGroup.setPosition(this.txtPassword.getX(1) + 10.0F, this.btnLogin.getY());
+    this.btnLogin.setPosition(this.txtPassword.getX(Align.center) - this.btnLogin.getWidth() - 10.0F, this.txtPassword.getY() - this.txtPassword.getHeight() - 25.0F);
+    this.btnOpenRegGroup.setPosition(this.txtPassword.getX(Align.center) + 10.0F, this.btnLogin.getY());
     
-    this.btnSavePass.setPosition(this.btnLogin.getX(1) - this.btnSavePass.getWidth() / 2.0F, this.btnLogin.getY() - this.btnLogin.getHeight() - 15.0F);
-    this.btnLoginFB.setPosition(this.btnOpenRegGroup.getX(1) - this.btnLoginFB.getWidth() / 2.0F, this.btnSavePass.getY());
-    lblSavePass.setPosition(this.btnSavePass.getX(1) - lblSavePass.getPrefWidth() / 2.0F, this.btnSavePass.getY() - 20.0F);
-    lblLoginFB.setPosition(this.btnLoginFB.getX(1) - lblLoginFB.getPrefWidth() / 2.0F, lblSavePass.getY());
+    this.btnSavePass.setPosition(this.btnLogin.getX(Align.center) - this.btnSavePass.getWidth() / 2.0F, this.btnLogin.getY() - this.btnLogin.getHeight() - 15.0F);
+    this.btnLoginFB.setPosition(this.btnOpenRegGroup.getX(Align.center) - this.btnLoginFB.getWidth() / 2.0F, this.btnSavePass.getY());
+    lblSavePass.setPosition(this.btnSavePass.getX(Align.center) - lblSavePass.getPrefWidth() / 2.0F, this.btnSavePass.getY() - 20.0F);
+    lblLoginFB.setPosition(this.btnLoginFB.getX(Align.center) - lblLoginFB.getPrefWidth() / 2.0F, lblSavePass.getY());
     
     this.lblForgetPass.setPosition(this.logInGroup.getWidth() / 2.0F - this.lblForgetPass.getWidth() / 2.0F, lblSavePass.getY() - this.lblForgetPass.getPrefHeight() - 5.0F);
     this.btnChoiNgay.setPosition(this.logInGroup.getWidth() / 2.0F - this.btnChoiNgay.getWidth() / 2.0F, this.lblForgetPass.getY() - this.btnChoiNgay.getHeight() - 30.0F);
     
-    this.img_title.setPosition(this.txtUsername.getX(1) - this.img_title.getWidth() / 2.0F, this.txtUsername.getY(2) + 10.0F);
+    this.img_title.setPosition(this.txtUsername.getX(Align.center) - this.img_title.getWidth() / 2.0F, this.txtUsername.getY(Align.top) + 10.0F);
   }
   
   public void initRegGroup(final com.sytalix.vn.screens.MainScreen screen)

@@ -1,5 +1,6 @@
 package com.sytalix.vn.stagegame.baucuatomca;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.sytalix.vn.actor.MoneyFly;
 import com.sytalix.vn.base.BaseInfo;
@@ -74,7 +75,7 @@ public class BauCuaStage extends GameStage {
         moneyFly = new MoneyFly();
         group.addActor(moneyFly);
         // Starts at the table's centre point, shifted left by half its own width.
-        moneyFly.setPosition(bauCuaTable.getX(1) - moneyFly.getWidth()/2, bauCuaTable.getY(1));
+        moneyFly.setPosition(bauCuaTable.getX(Align.center) - moneyFly.getWidth()/2, bauCuaTable.getY(Align.center));
     }
 
     public void setMoneyBetOdd(long moneyBetOdd[]){
@@ -206,7 +207,7 @@ public class BauCuaStage extends GameStage {
     public void setMoneyFly(long money) {
         // Starts one full width left of the table's centre, not half a width as in the initial
         // placement.
-        moneyFly.onFly(bauCuaTable.getX(1) - moneyFly.getWidth(), bauCuaTable.getY(1), money);
+        moneyFly.onFly(bauCuaTable.getX(Align.center) - moneyFly.getWidth(), bauCuaTable.getY(Align.center), money);
     }
 
     public void onGetHistoryAll (final ArrayList<HistoryBauCua> historyBauCuaAll) {

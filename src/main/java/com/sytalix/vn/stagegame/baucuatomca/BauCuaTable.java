@@ -44,10 +44,10 @@ public class BauCuaTable extends Group {
         table_square = new Image(ResourceManager.shared().atlasTuanTu.findRegion("baucua_table"));
         addActor(table_square);
         // Vertically centred on the table, raised 5 px, with its left edge at x 70.
-        table_square.setPosition(70, table.getY(1) - table_square.getHeight()/2 + 5);
+        table_square.setPosition(70, table.getY(Align.center) - table_square.getHeight()/2 + 5);
         bauCuaDiceController = new BauCuaDiceController(this);
         addActor(bauCuaDiceController);
-        bauCuaDiceController.setPosition(table_square.getX(1), table_square.getY(1), Align.center);
+        bauCuaDiceController.setPosition(table_square.getX(Align.center), table_square.getY(Align.center), Align.center);
         // Five chip values, matching the five-element arrays passed through setMoneyBetOdd.
         bauCuaBet = new BauCuaBet(5);
         addActor(bauCuaBet);
@@ -59,7 +59,7 @@ public class BauCuaTable extends Group {
 
         timeCountDown = new BauCuaTimeCountDown(0, 0, ResourceManager.shared().lblFontNew18);
         addActor(timeCountDown);
-        timeCountDown.setPosition(table_square.getX(1) - timeCountDown.getWidth()/2, table_square.getY(2));
+        timeCountDown.setPosition(table_square.getX(Align.center) - timeCountDown.getWidth()/2, table_square.getY(Align.top));
 
         bauCuaNoti = new BauCuaNoti();
         addActor(bauCuaNoti);
@@ -133,8 +133,8 @@ public class BauCuaTable extends Group {
         // Leaves a third of the button overhanging the right edge. With a width of 800 and a
         // button 120 wide, x is 720 and the button reaches 840.
         btn_start.setPosition(getWidth() - btn_start.getWidth()/1.5f, 60);
-        // Sits directly above btn_start, since getY(2) is its top edge.
-        btn_reset.setPosition(btn_start.getX(), btn_start.getY(2));
+        // Sits directly above btn_start, since getY(Align.top) is its top edge.
+        btn_reset.setPosition(btn_start.getX(), btn_start.getY(Align.top));
         btn_select_room.setPosition(getWidth() - btn_select_room.getWidth()*1.7f, getHeight() - 10);
         // Placed 10 px right of the room button and 20 px lower.
         btn_exit.setPosition(btn_select_room.getX(Align.right) + 10, btn_select_room.getY() - 20);
