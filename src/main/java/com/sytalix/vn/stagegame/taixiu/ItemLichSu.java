@@ -7,13 +7,13 @@ import com.sytalix.vn.component.Image;
 import com.sytalix.vn.controller.ResourceManager;
 
 /**
- * One history dot. Drawable 0 is Tai and 1 is Xiu. v keeps that index so a neighbouring dot can
+ * One history dot. Drawable 0 is Tai and 1 is Xiu. choice keeps that index so a neighbouring dot can
  * copy it.
  */
 public class ItemLichSu extends Group {
     private Image image;
     private Drawable[] drawable = new Drawable[2];
-    public int v;
+    public int choice;
     public int number_phien;
 
     /**
@@ -30,20 +30,20 @@ public class ItemLichSu extends Group {
         number_phien = 1;
         addActor(image);
         image.setPosition(getWidth() / 2 - image.getWidth() / 2, getHeight() / 2 - image.getHeight() / 2);
-        v = 0;
+        choice = 0;
     }
 
     /**
      * choice must be 0 or 1, or the drawable lookup throws.
      */
     public void update(int choice, int phien) {
-        this.v = choice;
+        this.choice = choice;
         image.setDrawable(drawable[choice]);
         number_phien = phien;
     }
 
     public int getDrawable() {
-        return v;
+        return choice;
     }
 
     public int getPhien() {
@@ -51,7 +51,7 @@ public class ItemLichSu extends Group {
     }
 
     /**
-     * Clears only the session number. The shown drawable and v stay as they were.
+     * Clears only the session number. The shown drawable and choice stay as they were.
      */
     public void resetItemLichSu() {
         number_phien = 0;

@@ -107,7 +107,7 @@ public class TaiXiuStageTest {
 		// 400 of my 1000 is more than Tài holds and comes back; the 600 matched wins 2 x 600 less 5% of 600.
 		until("the refund and payout", () -> BaseInfo.gI().mainInfo.money == money - 1000 + 400 + (xiu ? 1170 : 0));
 		ItemLichSu[] dots = field(tx.lichSuTaiXiu, "itemLS");
-		assertEquals(xiu ? 1 : 0, dots[tx.lichSuTaiXiu.index].v);
+		assertEquals(xiu ? 1 : 0, dots[tx.lichSuTaiXiu.index].choice);
 		Table rows = ((GroupInfoTaiXiu) game.mainScreen.dialogInfoTaiXiu.groupDialog).table;
 		List<String> row = Arrays.asList("Xỉu", "" + points, "1.000", "400", xiu ? "1.170" : "0");
 		until("my bet in the history", () -> rows.getCells().size > 0 && row.equals(cells((Group) rows.getCells().get(0).getActor())));
@@ -162,7 +162,7 @@ public class TaiXiuStageTest {
 		until("the session", () -> game.mainScreen.dialogLSTaiXiu.isShowing);
 		Object group = game.mainScreen.dialogLSTaiXiu.groupDialog;
 		assertEquals("PHIÊN #" + dot.number_phien, text(group, "lblPhien"));
-		assertTrue(text(group, "lblKetQua").endsWith(dot.v == 0 ? "TÀI" : "XỈU"));
+		assertTrue(text(group, "lblKetQua").endsWith(dot.choice == 0 ? "TÀI" : "XỈU"));
 		run(() -> game.mainScreen.dialogLSTaiXiu.onHide());
 	}
 
