@@ -85,41 +85,41 @@ public class GroupInfoTaiXiu extends BaseGroup {
 		
 		Group group = new Group();
 		group.setSize(getWidth(), 50);
-		Label lbl1, lbl2, lbl3, lbl4, lbl5, lbl6;
-		lbl1 = new Label(infoTaiXiu.time, ResourceManager.shared().lblStyleTahoma14);
-		lbl2 = new Label("Xỉu", ResourceManager.shared().lblStyleTahoma18);
+		Label lblThoiGian, lblCuaDat, lblKetQua, lblDat, lblTraLai, lblNhan;
+		lblThoiGian = new Label(infoTaiXiu.time, ResourceManager.shared().lblStyleTahoma14);
+		lblCuaDat = new Label("Xỉu", ResourceManager.shared().lblStyleTahoma18);
 		
 		// Only 1 shows Tài; any other value shows Xỉu.
 		if (infoTaiXiu.cua_dat==1) {
-			lbl2.setText("Tài");
+			lblCuaDat.setText("Tài");
 		}
 		else {
-			lbl2.setText("Xỉu");
+			lblCuaDat.setText("Xỉu");
 		}
 		
 		// The result is shown as a whole number, with any fraction dropped.
-		lbl3 = new Label((int) infoTaiXiu.ketqua+"", ResourceManager.shared().lblStyleTahoma18);
-		lbl4 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyCuoc), ResourceManager.shared().lblStyleTahoma18);
-		lbl5 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyTralai), ResourceManager.shared().lblStyleTahoma18);
-		lbl6 = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyAn), ResourceManager.shared().lblStyleTahoma18);
+		lblKetQua = new Label((int) infoTaiXiu.ketqua+"", ResourceManager.shared().lblStyleTahoma18);
+		lblDat = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyCuoc), ResourceManager.shared().lblStyleTahoma18);
+		lblTraLai = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyTralai), ResourceManager.shared().lblStyleTahoma18);
+		lblNhan = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyAn), ResourceManager.shared().lblStyleTahoma18);
 		
 		// Column x offsets; keep them in line with the header label.
-		lbl1.setPosition(10, 15);
-		lbl2.setPosition(230, lbl1.getY());
-		lbl3.setPosition(340, lbl1.getY());
-		lbl4.setPosition(440, lbl1.getY());
-		lbl5.setPosition(550, lbl1.getY());
-		lbl6.setPosition(660, lbl1.getY());
+		lblThoiGian.setPosition(10, 15);
+		lblCuaDat.setPosition(230, lblThoiGian.getY());
+		lblKetQua.setPosition(340, lblThoiGian.getY());
+		lblDat.setPosition(440, lblThoiGian.getY());
+		lblTraLai.setPosition(550, lblThoiGian.getY());
+		lblNhan.setPosition(660, lblThoiGian.getY());
 
 		group.addActor(bkgXH);
 		bkgXH.setSize(getWidth()-205, 50);
 		bkgXH.setPosition(0, 0);
-		group.addActor(lbl1);
-		group.addActor(lbl2);
-		group.addActor(lbl3);
-		group.addActor(lbl4);
-		group.addActor(lbl5);
-		group.addActor(lbl6);
+		group.addActor(lblThoiGian);
+		group.addActor(lblCuaDat);
+		group.addActor(lblKetQua);
+		group.addActor(lblDat);
+		group.addActor(lblTraLai);
+		group.addActor(lblNhan);
 
 		// row() first puts each entry on its own table row, so rows stack top-down in call order.
 		table.row();

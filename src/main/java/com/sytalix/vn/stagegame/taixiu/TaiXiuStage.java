@@ -219,40 +219,40 @@ public class TaiXiuStage extends GameStage {
         group.addActor(vipFree);
         vipFree.toBack();
 
-        Image icon1 = new Image(ResourceManager.shared().atlasTuanTu.findRegion("taixiu_player"));
-        icon1.setTouchable(Touchable.disabled);
-        icon1.setPosition(tai.getX() - 55, tai.getY(Align.center) - icon1.getHeight() - 35);
-        group.addActor(icon1);
+        Image iconTai = new Image(ResourceManager.shared().atlasTuanTu.findRegion("taixiu_player"));
+        iconTai.setTouchable(Touchable.disabled);
+        iconTai.setPosition(tai.getX() - 55, tai.getY(Align.center) - iconTai.getHeight() - 35);
+        group.addActor(iconTai);
 
-        Image icon2 = new Image(ResourceManager.shared().atlasTuanTu.findRegion("taixiu_player"));
-        icon2.setTouchable(Touchable.disabled);
-        icon2.setPosition(xiu.getX(Align.right) + 20, icon1.getY());
-        group.addActor(icon2);
+        Image iconXiu = new Image(ResourceManager.shared().atlasTuanTu.findRegion("taixiu_player"));
+        iconXiu.setTouchable(Touchable.disabled);
+        iconXiu.setPosition(xiu.getX(Align.right) + 20, iconTai.getY());
+        group.addActor(iconXiu);
 
         lblPlayerTai = new Label("(12345)", ResourceManager.shared().lblStyle_TaiXiu12);
         lblPlayerTai.setTouchable(Touchable.disabled);
         lblPlayerTai.setAlignment(Align.left);
-        lblPlayerTai.setPosition(icon1.getX(Align.right) + 10, icon1.getY() + 5);
+        lblPlayerTai.setPosition(iconTai.getX(Align.right) + 10, iconTai.getY() + 5);
         group.addActor(lblPlayerTai);
         lblPlayerXiu = new Label("(54321)", ResourceManager.shared().lblStyle_TaiXiu12);
         lblPlayerXiu.setTouchable(Touchable.disabled);
         // With a narrow width and right alignment, the Xiu player count grows leftwards from just
-        // beside icon2 instead of overlapping it.
+        // beside iconXiu instead of overlapping it.
         lblPlayerXiu.setWidth(5);
         lblPlayerXiu.setAlignment(Align.right);
-        lblPlayerXiu.setPosition(icon2.getX() - 10 - lblPlayerXiu.getWidth(), icon2.getY() + 5);
+        lblPlayerXiu.setPosition(iconXiu.getX() - 10 - lblPlayerXiu.getWidth(), iconXiu.getY() + 5);
         group.addActor(lblPlayerXiu);
         lblPhien = new Label("(#12345)", ResourceManager.shared().lblStyle_TaiXiu12);
         lblPhien.setTouchable(Touchable.disabled);
         lblPhien.setAlignment(Align.left);
-        lblPhien.setPosition(icon1.getX(Align.right) + 200, table.getY(Align.top) - 40);
+        lblPhien.setPosition(iconTai.getX(Align.right) + 200, table.getY(Align.top) - 40);
         group.addActor(lblPhien);
-        Image bg1 = new Image(ResourceManager.shared().atlasTuanTu.findRegion("taixiu_cuoc"));
-        bg1.setWidth(bg1.getWidth() + 15);
-        bg1.setPosition(bgCountdown.getX() - bg1.getWidth() - 5, table.getY() + 80);
+        Image bgTai = new Image(ResourceManager.shared().atlasTuanTu.findRegion("taixiu_cuoc"));
+        bgTai.setWidth(bgTai.getWidth() + 15);
+        bgTai.setPosition(bgCountdown.getX() - bgTai.getWidth() - 5, table.getY() + 80);
         // Choosing a side opens the stake picker and restarts the typed amount from empty. Chon 1
         // selects Tai and chon 2 selects Xiu.
-        bg1.addListener(new ClickListener() {
+        bgTai.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 chonMucCuoc.setVisible(true);
@@ -264,11 +264,11 @@ public class TaiXiuStage extends GameStage {
                 super.clicked(event, x, y);
             }
         });
-        group.addActor(bg1);
-        Image bg2 = new Image(ResourceManager.shared().atlasTuanTu.findRegion("taixiu_cuoc"));
-        bg2.setPosition(bgCountdown.getX(Align.right) + 5, bg1.getY());
-        bg2.setWidth(bg1.getWidth());
-        bg2.addListener(new ClickListener() {
+        group.addActor(bgTai);
+        Image bgXiu = new Image(ResourceManager.shared().atlasTuanTu.findRegion("taixiu_cuoc"));
+        bgXiu.setPosition(bgCountdown.getX(Align.right) + 5, bgTai.getY());
+        bgXiu.setWidth(bgTai.getWidth());
+        bgXiu.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 chonMucCuoc.setVisible(true);
@@ -280,30 +280,30 @@ public class TaiXiuStage extends GameStage {
                 super.clicked(event, x, y);
             }
         });
-        group.addActor(bg2);
+        group.addActor(bgXiu);
 
         lblTotalMoneyTai = new Label("" + BaseInfo.formatMoney(0), ResourceManager.shared().lblStyleDam);
         lblTotalMoneyTai.setColor(Color.RED);
         lblTotalMoneyTai.setTouchable(Touchable.disabled);
-        lblTotalMoneyTai.setSize(bg1.getWidth(), bg1.getHeight());
+        lblTotalMoneyTai.setSize(bgTai.getWidth(), bgTai.getHeight());
         lblTotalMoneyTai.setAlignment(Align.center);
-        lblTotalMoneyTai.setPosition(bg1.getX(), bg1.getY(Align.top));
+        lblTotalMoneyTai.setPosition(bgTai.getX(), bgTai.getY(Align.top));
         group.addActor(lblTotalMoneyTai);
 
         lblTotalMoneyXiu = new Label("" + BaseInfo.formatMoney(0), ResourceManager.shared().lblStyleDam);
         lblTotalMoneyXiu.setColor(Color.RED);
         lblTotalMoneyXiu.setTouchable(Touchable.disabled);
-        lblTotalMoneyXiu.setSize(bg1.getWidth(), bg1.getHeight());
+        lblTotalMoneyXiu.setSize(bgTai.getWidth(), bgTai.getHeight());
         lblTotalMoneyXiu.setAlignment(Align.center);
-        lblTotalMoneyXiu.setPosition(bg2.getX(), bg2.getY(Align.top));
+        lblTotalMoneyXiu.setPosition(bgXiu.getX(), bgXiu.getY(Align.top));
         group.addActor(lblTotalMoneyXiu);
 
         lblDatTai = new Label("0", ResourceManager.shared().lblStyleDam);
         lblDatTai.setColor(Color.YELLOW);
         lblDatTai.setTouchable(Touchable.disabled);
-        lblDatTai.setSize(bg1.getWidth(), bg1.getHeight());
+        lblDatTai.setSize(bgTai.getWidth(), bgTai.getHeight());
         lblDatTai.setAlignment(Align.center);
-        lblDatTai.setPosition(bg1.getX(Align.center), bg1.getY(Align.center), Align.center);
+        lblDatTai.setPosition(bgTai.getX(Align.center), bgTai.getY(Align.center), Align.center);
         group.addActor(lblDatTai);
 
         lblDatXiu = new Label("0", ResourceManager.shared().lblStyleDam);
@@ -311,7 +311,7 @@ public class TaiXiuStage extends GameStage {
         lblDatXiu.setTouchable(Touchable.disabled);
         lblDatXiu.setSize(lblDatTai.getWidth(), lblDatTai.getHeight());
         lblDatXiu.setAlignment(Align.center);
-        lblDatXiu.setPosition(bg2.getX(Align.center), bg2.getY(Align.center), Align.center);
+        lblDatXiu.setPosition(bgXiu.getX(Align.center), bgXiu.getY(Align.center), Align.center);
         group.addActor(lblDatXiu);
 
         lblMoneyTai = new Label("0", ResourceManager.shared().lblStyleDam);

@@ -35,7 +35,7 @@ public class XocXucXac extends Group {
 		clearActions();
 
 		// 3. Hien thi ket qua
-		Action action6 = new Action() {
+		Action hienKetQua = new Action() {
 			@Override
 			public boolean act(float delta) {
 				// Hide the shaker before revealing the dice.
@@ -64,7 +64,7 @@ public class XocXucXac extends Group {
 		taiXiuStage.ketQuaTaiXiu.setVisible(false);
 		xucxac1.startAnimation();
 		// The reveal fires 1.8 s after the shake starts.
-		addAction(Actions.sequence(Actions.delay(1.8f), action6));
+		addAction(Actions.sequence(Actions.delay(1.8f), hienKetQua));
 	}
 
 	public void finish() {
