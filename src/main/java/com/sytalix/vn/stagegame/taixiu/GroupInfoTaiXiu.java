@@ -97,8 +97,7 @@ public class GroupInfoTaiXiu extends BaseGroup {
 			lblCuaDat.setText("Xỉu");
 		}
 		
-		// The result is shown as a whole number, with any fraction dropped.
-		lblKetQua = new Label((int) infoTaiXiu.ketqua+"", ResourceManager.shared().lblStyleTahoma18);
+		lblKetQua = new Label(infoTaiXiu.ketqua+"", ResourceManager.shared().lblStyleTahoma18);
 		lblDat = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyCuoc), ResourceManager.shared().lblStyleTahoma18);
 		lblTraLai = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyTralai), ResourceManager.shared().lblStyleTahoma18);
 		lblNhan = new Label(BaseInfo.formatMoney(infoTaiXiu.moneyAn), ResourceManager.shared().lblStyleTahoma18);
