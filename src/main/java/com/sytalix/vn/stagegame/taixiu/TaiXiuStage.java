@@ -682,7 +682,6 @@ public class TaiXiuStage extends GameStage {
                 InfoLSTaiXiu[] infoLSXiu = new InfoLSTaiXiu[sizee_Xiu];
                 for (i = 0; i < sizee_Xiu; i++) {
                     infoLSXiu[i] = new InfoLSTaiXiu();
-                    infoLSXiu[i] = new InfoLSTaiXiu();
                     infoLSXiu[i].time = message.reader().readUTF();
                     infoLSXiu[i].name = message.reader().readUTF();
                     infoLSXiu[i].muccuoc = message.reader().readLong();
