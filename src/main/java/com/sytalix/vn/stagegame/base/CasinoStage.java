@@ -28,8 +28,7 @@ import java.util.Vector;
 
 /**
  * The card table every card game plays on: seats, the own hand, the cards on the table, chat,
- * and the hooks ListernerServer calls. The reads of each Message are listed in
- * notes/casino-layouts.md.
+ * and the hooks ListernerServer calls.
  */
 public class CasinoStage extends GameStage {
     static String[] RANK = {"Nhất", "Nhì", "Ba", "Bét", "Bét"};
