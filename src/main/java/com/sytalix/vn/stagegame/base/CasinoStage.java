@@ -602,8 +602,7 @@ public class CasinoStage extends GameStage {
             int n = message.reader().readByte();
             for (int i = 0; i < n; i++) {
                 String nick = message.reader().readUTF();
-                int[] cards = readCards(message);
-                allCardFinish(nick, cards);
+                allCardFinish(nick, readCards(message));
             }
         } catch (IOException e) {
             e.printStackTrace();
