@@ -50,8 +50,8 @@ public class LoginStage
   public boolean isClickLogin = false;
   private float x_hl = 0.0F;
   private float y_hl = 0.0F;
-  private com.sytalix.vn.items.MyImage bg = new com.sytalix.vn.items.MyImage(com.sytalix.vn.controller.ResourceManager.shared().login_bg);
-  private Image img_title = new Image(com.sytalix.vn.controller.ResourceManager.shared().atlasTuanTu.findRegion("login_title"));
+  private MyImage bg = new MyImage(ResourceManager.shared().login_bg);
+  private Image img_title = new Image(ResourceManager.shared().atlasTuanTu.findRegion("login_title"));
   ArrayList<MyTextField> araMTlogin = new ArrayList();
   ArrayList<MyTextField> arayMTSignin = new ArrayList();
   public Group regGroup = new Group();
@@ -66,7 +66,7 @@ public class LoginStage
   public Label lblVersion;
   private MyButton btnFanpage;
   
-  public LoginStage(final com.sytalix.vn.screens.MainScreen screen)
+  public LoginStage(final MainScreen screen)
   {
     super(screen);
     
@@ -123,7 +123,7 @@ public class LoginStage
     lblHotline = new Label(Res.TXT_PhoneNumber, ResourceManager.shared().lblFontNew14);
     lblHotline.setAlignment(Align.center);
     lblHotline.setSize(btnHotline.getWidth() + 10.0F, btnHotline.getHeight() + 5.0F);
-    lblHotline.addListener(new com.sytalix.vn.component.ClickListener()
+    lblHotline.addListener(new ClickListener()
     {
       public void clicked(InputEvent event, float x, float y)
       {
@@ -253,7 +253,7 @@ public class LoginStage
     screen.game.myPref.putPassword(screen.game.myPref.getSavePas() ? password : "");
   }
   
-  public void initLoginGroup(final com.sytalix.vn.screens.MainScreen screen)
+  public void initLoginGroup(final MainScreen screen)
   {
     txtUsername = new MyTextField("", ResourceManager.shared().txtUsername, araMTlogin);
     txtUsername.setMessageText("  Tên đăng nhập");
@@ -369,7 +369,7 @@ public class LoginStage
     lblForgetPass = new Label("Quên mật khẩu?", ResourceManager.shared().lblFontNew18);
     lblForgetPass.setAlignment(Align.center);
     lblForgetPass.setWidth(txtUsername.getWidth());
-    lblForgetPass.addListener(new com.sytalix.vn.component.ClickListener()
+    lblForgetPass.addListener(new ClickListener()
     {
       public void clicked(InputEvent event, float x, float y)
       {
@@ -434,7 +434,7 @@ public class LoginStage
     this.img_title.setPosition(this.txtUsername.getX(Align.center) - this.img_title.getWidth() / 2.0F, this.txtUsername.getY(Align.top) + 10.0F);
   }
   
-  public void initRegGroup(final com.sytalix.vn.screens.MainScreen screen)
+  public void initRegGroup(final MainScreen screen)
   {
     this.txtUsernameReg = new MyTextField("", ResourceManager.shared().txtUsername, this.arayMTSignin);
     this.txtUsernameReg.setMessageText("  Tên đăng nhập");

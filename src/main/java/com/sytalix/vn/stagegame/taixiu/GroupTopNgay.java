@@ -191,7 +191,7 @@ public class GroupTopNgay extends BaseGroup {
             lblId.setColor(Color.YELLOW);
             lblName = new Label(topGame.displayname + "", ResourceManager.shared().lblFontNew18);
             lblName.setColor(Color.YELLOW);
-            lblMoney = new Label(com.sytalix.vn.base.BaseInfo.formatMoney(topGame.money) + xuChip,
+            lblMoney = new Label(BaseInfo.formatMoney(topGame.money) + xuChip,
                     ResourceManager.shared().lblFontNew18);
             lblMoney.setColor(Color.YELLOW);
             // idAvata indexes the avatar array directly and must be in range, or construction
