@@ -363,9 +363,9 @@ public class TaiXiuStage extends GameStage {
     public void onjoinTaiXiu(Message message) {
         try {
             resetData();
-            // setVip2 only switches the shown button to match the current room. Calling setVip
+            // showVip only switches the shown button to match the current room. Calling setVip
             // here would send another join request and change roomIdTaiXiu again.
-            vipFree.setVip2(BaseInfo.gI().roomIdTaiXiu == 2);
+            vipFree.showVip(BaseInfo.gI().roomIdTaiXiu == 2);
             boolean isPlaying = message.reader().readBoolean();
             int time = message.reader().readInt();
             // A positive time with isPlaying set starts the betting countdown. A positive time
@@ -734,15 +734,15 @@ public class TaiXiuStage extends GameStage {
             setSize(vip.getWidth(), vip.getHeight());
             addActor(vip);
             addActor(free);
-            setVip2(true);
+            showVip(true);
         }
 
         /**
-         * setVip changes the room and sends a join for room 2 (VIP) or room 1. setVip2 only
+         * setVip changes the room and sends a join for room 2 (VIP) or room 1. showVip only
          * changes which image is visible.
          */
         public void setVip(boolean isVip) {
-            setVip2(isVip);
+            showVip(isVip);
             if (isVip) {
                 BaseInfo.gI().roomIdTaiXiu = 2;
                 SendData.onjoinTaiXiu(2);
@@ -752,7 +752,7 @@ public class TaiXiuStage extends GameStage {
             }
         }
 
-        public void setVip2(boolean isVip) {
+        public void showVip(boolean isVip) {
             vip.setVisible(isVip);
             free.setVisible(!isVip);
         }
