@@ -28,8 +28,7 @@ import java.util.Vector;
 
 /**
  * The card table every card game plays on: seats, the own hand, the cards on the table, chat,
- * and the hooks ListernerServer calls. The reads of each Message are listed in
- * notes/casino-layouts.md.
+ * and the hooks ListernerServer calls.
  */
 public class CasinoStage extends GameStage {
     static String[] RANK = {"Nhất", "Nhì", "Ba", "Bét", "Bét"};
@@ -603,8 +602,7 @@ public class CasinoStage extends GameStage {
             int n = message.reader().readByte();
             for (int i = 0; i < n; i++) {
                 String nick = message.reader().readUTF();
-                int[] cards = readCards(message);
-                allCardFinish(nick, cards);
+                allCardFinish(nick, readCards(message));
             }
         } catch (IOException e) {
             e.printStackTrace();
