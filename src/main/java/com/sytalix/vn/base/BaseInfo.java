@@ -34,7 +34,6 @@ public class BaseInfo {
 	public String pass = "";
 	public boolean isInternet;
 	public String firebase_id = "";
-	public int OS_Type;
 	public int TELCO_CODE;
 
 	public boolean isAmThanh = true;
