@@ -92,8 +92,8 @@ public class GroupForgetPass extends BaseGroup {
 			public void precessClicked() {
 				// An empty username shows a notice instead of sending. The dialog hides after
 				// either branch.
-				if (txtUsername.getText().toString() == null
-						|| txtUsername.getText().toString().equals(""))
+				if (txtUsername.getText() == null
+						|| txtUsername.getText().equals(""))
 					mainGame.mainScreen.dialogThongBao
 							.onShow("Nhập vào tên đăng nhập!");
 				else {

@@ -223,7 +223,7 @@ public class GroupTaoBan extends BaseGroup {
 			listBet.add((long) 100000);
 			listBet.add((long) 1000000);
 		}
-		lbl_tiencuoc.setText(BaseInfo.formatMoney(listBet.get(0)) + "");
+		lbl_tiencuoc.setText(BaseInfo.formatMoney(listBet.get(0)));
 		// The range is 1000..100000 with step 1; the raw value is never sent, only mapped to a
 		// stake by getBet.
 		slider_tiencuoc = new Slider(1000, (100000), 1,false, ResourceManager.shared().skinThanbai, "taoban-horizontal");
@@ -244,11 +244,11 @@ public class GroupTaoBan extends BaseGroup {
 		}
 		// The last threshold is the slider maximum itself; the exact maximum is caught separately
 		// in getBet.
-		delta.add((int) (slider_tiencuoc.getMaxValue()));
+		delta.add((int) slider_tiencuoc.getMaxValue());
 		slider_tiencuoc.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				money = getBet((long) (slider_tiencuoc.getValue()));
+				money = getBet((long) slider_tiencuoc.getValue());
 				lbl_tiencuoc.setText(BaseInfo.formatMoney(money));
 
 			}

@@ -114,7 +114,7 @@ public class GroupTaoBanSpecial extends BaseGroup {
 		}
 
 		// Slider tiền cược
-		lbl_tiencuoc.setText(BaseInfo.formatMoney(listBet.get(0)) + "");
+		lbl_tiencuoc.setText(BaseInfo.formatMoney(listBet.get(0)));
 		// Same bucketing as the normal create dialog: the value 1000..100000 is mapped to a stake,
 		// never sent as is.
 		slider_tiencuoc = new Slider(1000, (100000), 1,false, ResourceManager.shared().skinThanbai, "taoban-horizontal");
@@ -132,11 +132,11 @@ public class GroupTaoBanSpecial extends BaseGroup {
 			for (int i = 0; i < size - 1; i++) {
 				delta.add((int) ((i + 1) * slider_tiencuoc.getMaxValue() / size));
 			}
-			delta.add((int) (slider_tiencuoc.getMaxValue()));
+			delta.add((int) slider_tiencuoc.getMaxValue());
 			slider_tiencuoc.addListener(new ChangeListener() {
 				@Override
 				public void changed(ChangeEvent event, Actor actor) {
-					money = getBet((long) (slider_tiencuoc.getValue()));
+					money = getBet((long) slider_tiencuoc.getValue());
 					lbl_tiencuoc.setText(BaseInfo.formatMoney(money));
 					System.out.println("lbltien cuoc "+lbl_tiencuoc.getText());
 				}

@@ -44,7 +44,7 @@ public class VipFreeStage extends GameStage {
 
 	public Group groupInfo, groupXu, groupChip;
 	public Label lblName, lblXu, lblChip, lblID;
-	public Image avatar, img_chip, img_xu;;
+	public Image avatar, img_chip, img_xu;
 	private long xu, chip;
 
 	public MyButton btn_setting, btn_mail, btn_voteGame, btn_inviteFb;
