@@ -256,9 +256,9 @@ public class GroupThongTin extends BaseGroup {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				// A name tap opens the rename dialog only in MENU or ROOM, even though the rename
-				// button is also shown in VIPFREE.
-				if (mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM) {
+				// A name tap opens the rename dialog in MENU, ROOM and VIPFREE, the states that
+				// show the rename button.
+				if (mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM || mainGame.mainScreen.stateGame == MainScreen.StateGame.VIPFREE) {
 					if (!mainGame.mainScreen.dialogDatTen.isShowing) {
 						mainGame.mainScreen.dialogDatTen.onShow();
 					}
